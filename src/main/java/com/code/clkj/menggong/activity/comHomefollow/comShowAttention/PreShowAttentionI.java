@@ -1,0 +1,8 @@
+package com.code.clkj.menggong.activity.comHomefollow.comShowAttention;
+
+public interface PreShowAttentionI {
+    /**
+     * All arguments are strings; the caller converts the page numbers.
+     */
+    void getMuseFollow(String lng, String lag, String currentPage, String pageSize);
+}

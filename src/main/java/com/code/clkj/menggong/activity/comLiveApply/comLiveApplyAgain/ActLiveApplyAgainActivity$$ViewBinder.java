@@ -1,0 +1,90 @@
+package com.code.clkj.menggong.activity.comLiveApply.comLiveApplyAgain;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.code.clkj.menggong.R;
+
+public class ActLiveApplyAgainActivity$$ViewBinder<T extends ActLiveApplyAgainActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails binding when the id is absent from the layout. Every listed view must
+    // therefore exist in act_apply_live_layout.
+    view = finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbar_title'");
+    target.toolbar_title = finder.castView(view, R.id.toolbar_title, "field 'toolbar_title'");
+    view = finder.findRequiredView(source, R.id.toolbar_top, "field 'toolbar_top'");
+    target.toolbar_top = finder.castView(view, R.id.toolbar_top, "field 'toolbar_top'");
+    view = finder.findRequiredView(source, R.id.live_sex_edit, "field 'live_sex_edit'");
+    target.live_sex_edit = finder.castView(view, R.id.live_sex_edit, "field 'live_sex_edit'");
+    view = finder.findRequiredView(source, R.id.live_name_edit, "field 'live_name_edit'");
+    target.live_name_edit = finder.castView(view, R.id.live_name_edit, "field 'live_name_edit'");
+    view = finder.findRequiredView(source, R.id.body_address_area_text, "field 'body_address_area_text'");
+    target.body_address_area_text = finder.castView(view, R.id.body_address_area_text, "field 'body_address_area_text'");
+    view = finder.findRequiredView(source, R.id.live_age_edit, "field 'live_age_edit'");
+    target.live_age_edit = finder.castView(view, R.id.live_age_edit, "field 'live_age_edit'");
+    view = finder.findRequiredView(source, R.id.live_phone_edit, "field 'live_phone_edit'");
+    target.live_phone_edit = finder.castView(view, R.id.live_phone_edit, "field 'live_phone_edit'");
+    // This id is both a bound field and a click target. The description string names both.
+    view = finder.findRequiredView(source, R.id.idcard01, "field 'idcard01' and method 'OnViewClicked'");
+    target.idcard01 = finder.castView(view, R.id.idcard01, "field 'idcard01'");
+    // DebouncingOnClickListener ignores clicks that arrive before the previous one has been
+    // handled. A fast double tap opens one dialog, not two.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.idcard02, "field 'idcard02' and method 'OnViewClicked'");
+    target.idcard02 = finder.castView(view, R.id.idcard02, "field 'idcard02'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnViewClicked(p0);
+      }
+    });
+    // Click-only targets get no field, so unbind has nothing to clear for them.
+    view = finder.findRequiredView(source, R.id.address, "method 'OnViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.choose_sex, "method 'OnViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.live_submit_btn, "method 'OnViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Nulls each bound field so the views are no longer referenced after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.toolbar_title = null;
+    target.toolbar_top = null;
+    target.live_sex_edit = null;
+    target.live_name_edit = null;
+    target.body_address_area_text = null;
+    target.live_age_edit = null;
+    target.live_phone_edit = null;
+    target.idcard01 = null;
+    target.idcard02 = null;
+  }
+}

@@ -1,0 +1,16 @@
+package com.code.clkj.menggong.activity.comLiveMyGift;
+
+import com.code.clkj.menggong.bean.BaseViewI;
+import com.code.clkj.menggong.response.RespSaveEpurse;
+import com.code.clkj.menggong.response.RespgetGiftBalance;
+
+/**
+ * Receives the results of the balance and e-purse requests, plus the onLoadFinish signal.
+ */
+public interface ViewMyGiftExchangeActivityI extends BaseViewI {
+    public void getGiftBalanceSuccess(RespgetGiftBalance httpResCode);
+
+    public void saveEpurseSuccess(RespSaveEpurse httpResCode);
+
+    public void onLoadFinish();
+}

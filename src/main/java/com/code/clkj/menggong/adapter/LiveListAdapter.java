@@ -1,0 +1,43 @@
+package com.code.clkj.menggong.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.code.clkj.menggong.R;
+import com.code.clkj.menggong.response.RoomComment;
+
+public class LiveListAdapter extends ListBaseAdapter<RoomComment.ResultEntity> {
+    private Context mContext;
+    String temp;
+    public LiveListAdapter(Context context) {
+        super(context);
+        this.mContext=context;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_list_live_zhibo_comment;
+    }
+
+    /**
+     * These fields are overwritten on every bind and hold only the last bound row.
+     */
+    private RoomComment.ResultEntity item;
+    private TextView collect_number;
+    @Override
+    public void onBindItemHolder(SuperViewHolder holder, int position) {
+        item =  mDataList.get(position);
+        final TextView titleText = (TextView) holder.getView(R.id.live_comment_name);
+        collect_number = (TextView) holder.getView(R.id.live_comment_context);
+        temp = item.getMuseNickName();
+        // Only the part before the first "/" is shown, e.g. "Tom/abc" shows "Tom". The nickname
+        // must not be null.
+        if (temp.contains("/")) {
+            titleText.setText(temp.split("/")[0]);
+        } else {
+            titleText.setText(item.getMuseNickName());
+        }
+        // Concatenating with "" turns any content value into a String before it is set.
+        collect_number.setText("" + item.getRcomContent());
+    }
+}
