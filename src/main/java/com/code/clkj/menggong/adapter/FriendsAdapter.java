@@ -4,7 +4,9 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.code.clkj.menggong.R;
+import com.code.clkj.menggong.base.config.BaseUriConfig;
 import com.code.clkj.menggong.response.RespMyFriendsList;
 
 /**
@@ -28,5 +30,8 @@ public class FriendsAdapter extends ListBaseAdapter<RespMyFriendsList.ResultBean
         ImageView image_state = (ImageView)holder.getView(R.id.image_state);
         TextView title = (TextView)holder.getView(R.id.title);
         TextView content = (TextView)holder.getView(R.id.content);
+        title.setText(bean.getMuseNickName());
+        content.setText(bean.getMuseSignature());
+        Glide.with(mContext).load(BaseUriConfig.makeImageUrl(bean.getMuseImage())).into(friends_hend_img);
     }
 }

@@ -59,7 +59,7 @@ private Context mContext;
             @Override
             public void onClick(View view) {
                 Intent otherintent = new Intent(mContext, ActOtherHomePage.class);
-                otherintent.putExtra("frMuseId", TempLoginConfig.sf_getSueid());
+                otherintent.putExtra("frMuseId", resultbean.getMuseId());
                 mContext.startActivity(otherintent);
             }
         });

@@ -52,8 +52,8 @@ public class ActCommentActivity extends TempActivity implements ViewActCommentAc
     @Override
     protected void bindValues() {
         commentTotalNumber = getIntent().getStringExtra("commentTotalNumber");
-        // A count passed as the literal text "null" is shown as 0 in the title.
-        if (commentTotalNumber.equals("null")) {
+        // A missing count is shown as 0 in the title.
+        if (commentTotalNumber == null) {
             toolbar_title.setText("全部评论(" + 0 + ")");
         } else {
             toolbar_title.setText("全部评论(" + commentTotalNumber + ")");
@@ -119,7 +119,12 @@ public class ActCommentActivity extends TempActivity implements ViewActCommentAc
 
     @Override
     public void queryMgooCommentPageSuccess(RespQueryMgooCommentPage data) {
-        mAdapter.setDataList(data.getResult().getSource());
+        if (comment_recyclerview.isMore()) {
+            mAdapter.addAll(data.getResult().getSource());
+        } else {
+            mAdapter.setDataList(data.getResult().getSource());
+            comment_recyclerview.setTotalCount(Integer.parseInt(data.getResult().getSize()));
+        }
     }
 
 }

@@ -3,6 +3,7 @@ package com.code.clkj.menggong.activity.comAnchorStore;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -109,6 +110,7 @@ public class ActCommodityDetailsActivity extends TempActivity implements ViewAct
     @Override
     protected void setListeners() {
         mAdapter = new GoodsDetailCommentImgAdapter(this);
+        comment_img_rcy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         comment_img_rcy.setAdapter(mAdapter);
     }
 
@@ -289,6 +291,7 @@ public class ActCommodityDetailsActivity extends TempActivity implements ViewAct
         if (!TextUtils.isEmpty(data.getResult().getComment().getComment().getCreatTime())) {
             comment_date.setText(data.getResult().getComment().getComment().getCreatTime());
         }
+        mAdapter.setDataList(data.getResult().getComment().getComment().getImgList());
         // mData is stored only after the views are filled. Banner clicks check it to tell whether
         // the details have loaded.
         mData = data;

@@ -177,20 +177,12 @@ public class ActMyOrderActivity extends TempActivity implements ViewActMyOrderAc
                 holder.getView(R.id.cancal_btn).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Swaps the list's refresh callback for one that sends status "5" for this
-                        // order. The next two calls then run that callback through the list's
-                        // refresh cycle.
-                        live_my_order.setRefreshing(new TempRecyclerView.initDataListener() {
-                            @Override
-                            public void initDataData(int currentPage, int pageSize) {
-                                mPreI.saveOrderStatus(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPwd(), mordId,"5", "2");
-                                cancal_btn.setVisibility(View.INVISIBLE);
-                                paymen_btn.setVisibility(View.INVISIBLE);
-                                order_state.setText("该订单已取消");
-                            }
-                        });
-                        live_my_order.forceToRefresh();
-                        live_my_order.refreshing();
+                        // Sends status "5" for this order; saveOrderStatusSuccess then reloads the
+                        // list.
+                        mPreI.saveOrderStatus(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPwd(), mordId,"5", "2");
+                        cancal_btn.setVisibility(View.INVISIBLE);
+                        paymen_btn.setVisibility(View.INVISIBLE);
+                        order_state.setText("该订单已取消");
                         // Hides the button container right away, without waiting for the server
                         // reply.
                         order_container.setVisibility(View.GONE);

@@ -253,9 +253,9 @@ public class ActMyOrderdetailsActivity extends TempActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reads isPayed from the intent that started this screen, defaulting to false. The request
-        // code, result code and returned data are not consulted.
-        isPayed = getIntent().getBooleanExtra("isPayed", false);
+        // Reads isPayed from the returned data, defaulting to false. The request and result codes
+        // are not consulted.
+        isPayed = data != null && data.getBooleanExtra("isPayed", false);
     }
 
     //修改订单状态

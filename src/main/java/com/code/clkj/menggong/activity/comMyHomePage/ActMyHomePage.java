@@ -118,8 +118,8 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
     private String mPageSize;//总的页数、
 
     /**
-     * Created lazily in onResume and used by the list's load callback and the like buttons, so it
-     * must exist before bindValues runs.
+     * Created in findViews and used by the list's load callback and the like buttons, so it
+     * exists before bindValues runs.
      */
     PreFriendsCircleFragmentI mPreII;
     @Override
@@ -138,7 +138,7 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
 
     @Override
     protected void findViews() {
-
+        mPreII = new PreFriendsCircleFragmentImpl(this);
 
     }
 
@@ -175,11 +175,6 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
     @Override
     public void onResume() {
         super.onResume();
-        // Kept across resumes so the presenter is created only once; it must be set before
-        // bindValues, whose list setup triggers a load through it.
-        if (mPreII == null) {
-            mPreII = new PreFriendsCircleFragmentImpl(this);
-        }
         // bindValues rebuilds the adapter on every resume, so returning from the publish screen
         // shows fresh data.
         bindValues();

@@ -58,7 +58,8 @@ public class PreActResetLoginPWImpl implements PreActResetLoginPWI {
             }
         } else {
             if (null != mView) {
-                mView.showPro();
+                mView.disPro();
+                mView.toast(response.getMsg());
             }
         }
     }

@@ -194,8 +194,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
                             // Leaves the switch, so nothing is submitted.
                             break;
                         }
-                        // IDFront and IDBack are only set by uploadUEImgSuccess, so both images
-                        // must be uploaded in this session.
+                        // IDFront and IDBack start as the saved images; a new upload replaces one.
                         if (IDFront == null || IDFront.equals("")) {
                             showToast("请上传您的身份证件正面");
                         }  else if (IDBack == null || IDBack.equals("")) {
@@ -223,8 +222,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
         toolbar_top.setBackgroundColor(getResources().getColor(R.color.toolbar_top_color));
         toolbar_title.setText("主播申请");
         toolbar_title.setTextSize(18);
-        // Runs in findViews, before getAchorApplySuccess fills in the saved address. This is the
-        // text the area list is matched against.
+        // The layout's district until getAchorApplySuccess puts the saved one here.
         AddressContent02 = body_address_area_text.getText().toString();
     }
 
@@ -284,6 +282,12 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
         live_age_edit.setText(data.getResult().getUsceAge());
         live_phone_edit.setText(data.getResult().getUscePhone());
         body_address_area_text.setText(data.getResult().getUsceAddress());
+        AddressContent02 = data.getResult().getUsceAddress();
+        for (int i = 0; dataList != null && i < dataList.size(); i++) {
+            if (AddressContent02.equals(dataList.get(i).getAName())) AddressId02 = dataList.get(i).getAId();
+        }
+        IDFront = data.getResult().getUsceIdentityFace();
+        IDBack = data.getResult().getUsceIdentityBack();
         // Stored image values go through BaseUriConfig.makeImageUrl before display.
         idcard01.setImageURI(Uri.parse(BaseUriConfig.makeImageUrl(data.getResult().getUsceIdentityFace())));
         idcard02.setImageURI(Uri.parse(BaseUriConfig.makeImageUrl(data.getResult().getUsceIdentityBack())));

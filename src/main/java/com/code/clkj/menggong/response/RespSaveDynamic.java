@@ -1,0 +1,6 @@
+package com.code.clkj.menggong.response;
+
+import com.lf.tempcore.tempResponse.TempResponse;
+
+public class RespSaveDynamic extends TempResponse {
+}

@@ -1,0 +1,180 @@
+package com.code.clkj.menggong.settings;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.code.clkj.menggong.R;
+import com.code.clkj.menggong.StubServerRule;
+import com.code.clkj.menggong.activity.comHome.ActHome;
+import com.code.clkj.menggong.activity.comMessageCenter.ActMessageCenter;
+import com.code.clkj.menggong.activity.comSetUp.ActCommonProblemActivity;
+import com.code.clkj.menggong.activity.comSetUp.ActFeedBackActivity;
+import com.code.clkj.menggong.activity.comSetUp.ActSetUpActivity;
+import com.code.clkj.menggong.activity.comUserLogin.LoginActivity;
+import com.code.clkj.menggong.activity.comWeb.ActWeb;
+import com.code.clkj.menggong.base.config.BaseUriConfig;
+import com.lf.tempcore.tempConfig.TempLoginConfig;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import io.rong.imkit.RongIM;
+import stubserver.StubServer;
+
+import static com.code.clkj.menggong.settings.SettingsHelper.login;
+import static com.code.clkj.menggong.settings.SettingsHelper.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B1–B5: settings, feedback, common problems, web page, message center; and their entries in Mine. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String started(android.app.Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void mineOpensSettingsPasswordsAndMessages() throws Exception {
+        login();
+        ActHome home = Robolectric.buildActivity(ActHome.class).setup().get();
+        idle();
+        ListView list = (ListView) home.findViewById(R.id.mine_list);
+        String[] titles = {"密码管理", "设置", "消息中心"};
+        String[] pages = {"comHomepassword.ActPassWord", "comSetUp.ActSetUpActivity", "comMessageCenter.ActMessageCenter"};
+        for (int t = 0; t < titles.length; t++) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (titles[t].equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
+            }
+            assertEquals("com.code.clkj.menggong.activity." + pages[t], started(home));
+        }
+    }
+
+    @Test
+    public void settingsShowsPhoneDialsClearsCacheAndOpensPages() throws Exception {
+        login();
+        ActSetUpActivity a = Robolectric.buildActivity(ActSetUpActivity.class).setup().get();
+        TextView phone = (TextView) a.findViewById(R.id.textView2);
+        waitFor(() -> "400-800-1234".equals(phone.getText().toString()));
+        a.findViewById(R.id.phone).performClick();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-1234", dial.getDataString());
+        idle();
+        a.findViewById(R.id.hcql).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.wallet_sure01).performClick();
+        assertEquals("缓存清理成功！", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+        idle();
+        a.findViewById(R.id.Aboutus).performClick();
+        Intent about = shadowOf(a).getNextStartedActivity();
+        assertEquals(ActWeb.class.getName(), about.getComponent().getClassName());
+        assertEquals("关于我们", about.getStringExtra("title"));
+        idle();
+        a.findViewById(R.id.Feedback).performClick();
+        assertEquals(ActFeedBackActivity.class.getName(), started(a));
+        idle();
+        a.findViewById(R.id.Common_problem).performClick();
+        assertEquals(ActCommonProblemActivity.class.getName(), started(a));
+        idle(); // ButterKnife re-enables clicks through a post
+    }
+
+    @Test
+    public void logoutTellsServerClearsSessionAndOpensLogin() throws Exception {
+        StubServer.User u = login();
+        RongIM.getInstance().connect("token");
+        ActSetUpActivity a = Robolectric.buildActivity(ActSetUpActivity.class).setup().get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.exit_login).getVisibility());
+        a.findViewById(R.id.exit_login).performClick();
+        waitFor(a::isFinishing);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isExitLogin", false));
+        assertFalse(TempLoginConfig.sf_getLoginState());
+        assertEquals("", TempLoginConfig.sf_getSueid());
+        assertNull(u.onlineTag);
+        assertFalse(RongIM.getInstance().isConnected());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void feedbackRefusesEmptyContentAndSaves() throws Exception {
+        StubServer.User u = login();
+        ActFeedBackActivity a = Robolectric.buildActivity(ActFeedBackActivity.class).setup().get();
+        a.findViewById(R.id.save_feedback).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        idle();
+        ((EditText) a.findViewById(R.id.content)).setText("直播有点卡");
+        ((EditText) a.findViewById(R.id.phone_num)).setText("13900001111");
+        a.findViewById(R.id.save_feedback).performClick();
+        waitFor(a::isFinishing);
+        List<Map<String, Object>> saved = (List<Map<String, Object>>) StubServerRule.server().data("settings").get("feedback");
+        Map<String, Object> last = saved.get(saved.size() - 1);
+        assertEquals(u.museId, last.get("museId"));
+        assertEquals("直播有点卡", last.get("opinionContent"));
+    }
+
+    @Test
+    public void commonProblemsListOpensHelpPage() throws Exception {
+        ActCommonProblemActivity a = Robolectric.buildActivity(ActCommonProblemActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.mHelpList);
+        waitFor(() -> list.getChildCount() == 4);
+        list.getChildAt(1).performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(ActWeb.class.getName(), web.getComponent().getClassName());
+        assertEquals("忘记支付密码怎么办?", web.getStringExtra("title"));
+        assertEquals(BaseUriConfig.commonproblem + "helpId=2", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void webShowsTitleAndLoadsPage() throws Exception {
+        String url = StubServerRule.server().baseUrl() + "app/public/system/getHelpDetail.do?helpId=2";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActWeb.class).putExtra("title", "帮助").putExtra("url", url);
+        ActWeb a = Robolectric.buildActivity(ActWeb.class, intent).setup().get();
+        assertEquals("帮助", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(url, shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadedUrl());
+        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page.contains("通过短信验证码重新设置"));
+    }
+
+    @Test
+    public void messageCenterPagesAndOpensDetail() throws Exception {
+        login();
+        ActMessageCenter a = Robolectric.buildActivity(ActMessageCenter.class).setup().get();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.mMessageList);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(0);
+        idle();
+        list.getChildAt(0).performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals("欢迎来到萌宫", web.getStringExtra("title"));
+        assertTrue(web.getStringExtra("url").startsWith(BaseUriConfig.message + "?mesgId=1&museId=" + TempLoginConfig.sf_getSueid()));
+    }
+}

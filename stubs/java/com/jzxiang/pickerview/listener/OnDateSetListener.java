@@ -1,0 +1,9 @@
+// Stand-in for the unserved jzxiang TimePickerDialog library: only the members this app calls.
+package com.jzxiang.pickerview.listener;
+
+import com.jzxiang.pickerview.TimePickerDialog;
+
+public interface OnDateSetListener {
+
+    void onDateSet(TimePickerDialog timePickerView, long millseconds);
+}
