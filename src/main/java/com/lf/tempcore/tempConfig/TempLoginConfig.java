@@ -52,14 +52,15 @@ public class TempLoginConfig {
         sp.edit().putString("museId", r.getMuseId())
                 .putString("musePassword", r.getMusePassword())
                 .putString("moexOlineTag", r.getMoexOlineTag())
-                .putString("museNickName", r.getMuseNickName())
-                .putString("museImage", r.getMuseImage())
                 .apply();
     }
 
+    public static void sf_savePwd(String pwd) {
+        sp.edit().putString("musePassword", pwd).apply();
+    }
+
     public static void sf_clearLoginInfo() {
-        sp.edit().remove("museId").remove("musePassword").remove("moexOlineTag")
-                .remove("museNickName").remove("museImage").apply();
+        sp.edit().remove("museId").remove("musePassword").remove("moexOlineTag").apply();
     }
 
     public static void sf_savePayState(boolean state) {

@@ -12,18 +12,11 @@ public class ResponseLoginInfo extends TempResponse {
 
     public static class ResultBean {
         private String museId;
-        private String museUserName;
         private String musePassword;
         private String moexOlineTag;
-        private String museNickName;
-        private String museImage;
 
         public String getMuseId() {
             return museId;
-        }
-
-        public String getMuseUserName() {
-            return museUserName;
         }
 
         public String getMusePassword() {
@@ -32,14 +25,6 @@ public class ResponseLoginInfo extends TempResponse {
 
         public String getMoexOlineTag() {
             return moexOlineTag;
-        }
-
-        public String getMuseNickName() {
-            return museNickName;
-        }
-
-        public String getMuseImage() {
-            return museImage;
         }
     }
 }

@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.code.clkj.menggong.R;
 import com.code.clkj.menggong.action.TempAction;
+import com.code.clkj.menggong.activity.comHome.ActHome;
 import com.code.clkj.menggong.activity.comLiveApply.ActLiveApplyActivity;
 import com.code.clkj.menggong.activity.comLiveApply.comLiveApplyAgain.ActLiveApplyAgainActivity;
 import com.code.clkj.menggong.activity.comLiveHistory.ActLiveHistory;
@@ -71,7 +73,18 @@ public class AnchorTest {
     @Test
     public void newUserAppliesWithTwoPhotos() throws Exception {
         StubServer.User u = login();
-        status("您还不是主播").findViewById(R.id.certified_action).performClick();
+        ActHome home = Robolectric.buildActivity(ActHome.class).setup().get();
+        ListView mine = (ListView) home.findViewById(R.id.mine_list);
+        String[] titles = {"认证主播", "直播历史"};
+        Class<?>[] pages = {ActCertifiedHost.class, ActLiveHistory.class};
+        for (int t = 0; t < titles.length; t++) {
+            for (int i = 0; i < mine.getAdapter().getCount(); i++)
+                if (titles[t].equals(mine.getAdapter().getItem(i))) mine.performItemClick(null, i, i);
+            assertEquals(pages[t].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        ActCertifiedHost host = status("您还不是主播");
+        host.findViewById(R.id.certified_action).performClick();
+        assertEquals(ActLiveApplyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         final ActLiveApplyActivity a = Robolectric.buildActivity(ActLiveApplyActivity.class).setup().get();
         a.findViewById(R.id.live_submit_btn).performClick();
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());

@@ -90,7 +90,7 @@ public class ActResetLoginPW extends TempActivity implements ViewActResetLoginPW
     public void resetLoginPwdSuccee(TempResponse response) {
         disPro();
         // 之后的请求都带 sf_getPwd(), 保存的登录密码换成新密码
-        getSharedPreferences("temp_login_config", MODE_PRIVATE).edit().putString("musePassword", mNewPwd).apply();
+        TempLoginConfig.sf_savePwd(mNewPwd);
         toast(response.getMsg());
         finish();
     }

@@ -92,8 +92,9 @@ public class PreActPaymentMethodActivityImpl implements PreActPaymentMethodActiv
 
         @Override
         public void onError(Throwable e) {
-            mViewI.onLoadDataError(ExceptionEngine.handleException(e));
-            mViewI.toast(ExceptionEngine.handleException(e).message);
+            ExceptionEngine.ApiException error = ExceptionEngine.handleException(e);
+            mViewI.onLoadDataError(error);
+            mViewI.toast(error.message);
         }
     }
 }
