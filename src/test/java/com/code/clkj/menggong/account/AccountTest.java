@@ -157,7 +157,7 @@ public class AccountTest {
         rv.refreshing();
         for (int i = 0; i < 2; i++) {
             if (rv.isMore()) ad.addAll(Collections.nCopies(10, i)); else ad.setDataList(Collections.nCopies(10, i));
-            ;
+            if (i == 1) rv.setTotalCount(20);
             rv.executeOnLoadDataSuccess();
             rv.measure(480 | View.MeasureSpec.EXACTLY, 4000 | View.MeasureSpec.EXACTLY);
             rv.layout(0, 0, 480, 4000);
