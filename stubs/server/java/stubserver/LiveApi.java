@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -44,10 +43,7 @@ final class LiveApi {
             u.password = "anchor" + u.museId;
             u.nickName = ow.get("nickName").getAsString();
             u.image = ow.get("image").getAsString();
-            u.sex = ow.get("sex").getAsString();
             u.birthday = ow.get("birthday").getAsString();
-            u.lat = r.get("lat").toString();
-            u.lng = r.get("lng").toString();
             s.users.add(u);
             r.put("museId", u.museId);
             rooms.add(r);
@@ -69,34 +65,24 @@ final class LiveApi {
             r.put("listHot", cut(roomsOf(s, "1"), 6));
             return r;
         });
-        s.route("queryRoomMoreList", req -> {
-            String type = req.param("type");
-            if (!"1".equals(type) && !"2".equals(type) && !"3".equals(type)) throw new StubServer.Fail("直播类型不存在");
-            return page(roomsOf(s, type), req.intParam("currentPage", 1), req.intParam("pageSize", 10), "source", "size");
-        });
+        s.route("queryRoomMoreList", req ->
+                page(roomsOf(s, req.param("type")), req.intParam("currentPage", 1), req.intParam("pageSize", 10), "source", "size"));
         s.route("getSearchByKey", req -> {
-            String key = req.param("key") == null ? "" : req.param("key").trim();
-            if (key.isEmpty()) throw new StubServer.Fail("请输入搜索内容");
+            String key = req.param("key").trim();
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> r : rooms(s)) {
                 StubServer.User o = s.findUser((String) r.get("museId"));
-                if (r.get("roomName").toString().contains(key) || r.get("roomId").equals(key)
-                        || (o.nickName != null && o.nickName.contains(key)))
+                if (r.get("roomName").toString().contains(key) || (o.nickName != null && o.nickName.contains(key)))
                     found.add(brief(r));
             }
             return page(found, req.intParam("currentPage", 1), req.intParam("pageSize", 10), "sourse", "pageSize");
         });
         s.route("queryRoomList", req -> {
-            double[] me = position(s, req.param("lat"), req.param("lng"), req.param("museId"));
-            String sex = req.param("sex");
-            int from = req.intParam("startAge", 0), to = req.intParam("endAge", 200);
+            double[] me = position(req.param("lat"), req.param("lng"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> r : rooms(s)) {
                 StubServer.User o = s.findUser((String) r.get("museId"));
                 if (o.museId.equals(req.param("museId")) || r.get("lat").toString().isEmpty()) continue;
-                if (sex != null && !sex.isEmpty() && !sex.equals(o.sex)) continue;
-                int age = age(o.birthday);
-                if (age >= 0 && (age < from || age > to)) continue;
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("roomId", r.get("roomId"));
                 m.put("museId", o.museId);
@@ -206,7 +192,7 @@ final class LiveApi {
             throw new StubServer.Fail("直播记录不存在");
         });
         s.route("seletChat", req -> {
-            double[] me = position(s, req.param("lat"), req.param("lng"), null);
+            double[] me = position(req.param("lat"), req.param("lng"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement e : s.seed.getAsJsonArray("chatRooms")) {
                 JsonObject o = e.getAsJsonObject();
@@ -244,7 +230,7 @@ final class LiveApi {
             if (applies(s).containsKey(req.user().museId)) throw new StubServer.Fail("您已提交过申请");
             Map<String, Object> a = new LinkedHashMap<>();
             a.put("usceId", s.nextId());
-            fillApply(s, a, req);
+            fillApply(a, req);
             applies(s).put(req.user().museId, a);
             return null;
         });
@@ -252,7 +238,7 @@ final class LiveApi {
             Map<String, Object> a = applies(s).get(req.user().museId);
             if (a == null || !a.get("usceId").equals(req.param("usceId"))) throw new StubServer.Fail("申请资料不存在");
             if ("2".equals(a.get("usceStatus"))) throw new StubServer.Fail("您已是认证主播");
-            fillApply(s, a, req);
+            fillApply(a, req);
             return null;
         });
         s.route("queryCanLivingRoom", req -> {
@@ -273,13 +259,8 @@ final class LiveApi {
                 room.put("museId", u.museId);
                 rooms(s).add(room);
             }
-            if (req.param("lat") != null && !req.param("lat").isEmpty()) {
-                room.put("lat", req.param("lat"));
-                room.put("lng", req.param("lng"));
-            } else {
-                room.put("lat", u.lat == null ? "" : u.lat);
-                room.put("lng", u.lng == null ? "" : u.lng);
-            }
+            room.put("lat", req.param("lat"));
+            room.put("lng", req.param("lng"));
             room.put("roomStatus", "1");
             Map<String, Object> h = new LinkedHashMap<>();
             h.put("historyId", s.nextId());
@@ -296,16 +277,10 @@ final class LiveApi {
         });
     }
 
-    private static void fillApply(StubServer s, Map<String, Object> a, StubServer.Req req) {
+    private static void fillApply(Map<String, Object> a, StubServer.Req req) {
         for (String k : new String[]{"usceRealName", "usceSex", "usceAge", "uscePhone", "usceAddress", "usceIdentityFace", "usceIdentityBack"}) {
-            String v = req.param(k);
-            if (v == null || v.trim().isEmpty()) throw new StubServer.Fail("请完善申请资料");
-            a.put(k, v);
+            a.put(k, req.param(k));
         }
-        if (!req.param("usceAge").matches("\\d{1,3}")) throw new StubServer.Fail("年龄格式不正确");
-        String[] region = req.param("usceAddress").split(",");
-        if (region.length != 2 || !district(s.seed.getAsJsonArray("areas"), region[0], region[1], false))
-            throw new StubServer.Fail("地区不存在");
         a.put("usceStatus", "1");
         a.put("failureCause", "");
     }
@@ -319,17 +294,6 @@ final class LiveApi {
             if (name != null) return name;
         }
         return null;
-    }
-
-    /** Whether district is a child of city in the seeded area tree. */
-    private static boolean district(JsonArray areas, String city, String district, boolean inCity) {
-        if (areas == null) return false;
-        for (JsonElement e : areas) {
-            JsonObject a = e.getAsJsonObject();
-            if (inCity && a.get("aId").getAsString().equals(district)) return true;
-            if (!inCity && district(a.getAsJsonArray("children"), city, district, a.get("aId").getAsString().equals(city))) return true;
-        }
-        return false;
     }
 
     @SuppressWarnings("unchecked")
@@ -399,12 +363,8 @@ final class LiveApi {
         return r;
     }
 
-    /** The caller's position: the sent lat/lng, else the one the user saved. */
-    private static double[] position(StubServer s, String lat, String lng, String museId) {
-        if ((lat == null || lat.isEmpty() || lng == null || lng.isEmpty()) && museId != null && s.findUser(museId) != null) {
-            lat = s.findUser(museId).lat;
-            lng = s.findUser(museId).lng;
-        }
+    /** The caller's position as sent. */
+    private static double[] position(String lat, String lng) {
         try {
             return new double[]{Double.parseDouble(lat), Double.parseDouble(lng)};
         } catch (Exception e) {
@@ -418,19 +378,6 @@ final class LiveApi {
         double dLa = la2 - la1, dLo = Math.toRadians(Double.parseDouble(lng.toString()) - me[1]);
         double h = Math.sin(dLa / 2) * Math.sin(dLa / 2) + Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
-    }
-
-    private static int age(String birthday) {
-        try {
-            Calendar b = Calendar.getInstance();
-            b.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(birthday));
-            Calendar now = Calendar.getInstance();
-            int age = now.get(Calendar.YEAR) - b.get(Calendar.YEAR);
-            if (now.get(Calendar.DAY_OF_YEAR) < b.get(Calendar.DAY_OF_YEAR)) age--;
-            return age;
-        } catch (Exception e) {
-            return -1;
-        }
     }
 
     private static String money(double v) {

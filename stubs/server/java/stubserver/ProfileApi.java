@@ -19,8 +19,6 @@ final class ProfileApi {
         s.route("queryMemberInfoById", req -> {
             StubServer.User u = req.user();
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("museId", u.museId);
-            r.put("museUserName", u.phone);
             r.put("museNickName", u.nickName);
             r.put("museImage", u.image);
             r.put("museSex", u.sex);
@@ -51,15 +49,15 @@ final class ProfileApi {
         });
         s.route("getAreasFrist", req -> areas(s.seed.getAsJsonArray("areas")));
         s.route("getAreasSecond", req -> children(s, req.param("aId")));
-        // aId "0" (or none) is the root: the first level.
+        // aId "0" is the root: the first level.
         s.route("queryAreaCity", req -> children(s, req.param("aId")));
 
         s.route("mySpreadList", req -> {
             StubServer.User me = req.user();
             List<Map<String, Object>> all = new ArrayList<>();
             for (StubServer.User u : s.users) {
-                // The register screen asks for the referrer's phone; an id is taken as well.
-                if (u.recommended != null && (u.recommended.equals(me.museId) || u.recommended.equals(me.phone))) {
+                // The register screen asks for the referrer's phone.
+                if (me.phone.equals(u.recommended)) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("msprPhone", u.phone);
                     // No reward scheme is known: referrals earn no points here.
@@ -181,7 +179,7 @@ final class ProfileApi {
 
     private static List<Map<String, Object>> children(StubServer s, String aId) {
         JsonArray top = s.seed.getAsJsonArray("areas");
-        if (aId == null || aId.isEmpty() || aId.equals("0")) return areas(top);
+        if (aId.equals("0")) return areas(top);
         JsonObject a = find(top, aId);
         if (a == null) throw new StubServer.Fail("地区不存在");
         return areas(a.getAsJsonArray("children"));

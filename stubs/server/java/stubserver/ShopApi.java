@@ -28,29 +28,27 @@ final class ShopApi {
     static void register(StubServer s) {
         Map<String, Object> goods = new LinkedHashMap<>();
         Map<String, List<Map<String, Object>>> comments = new LinkedHashMap<>();
-        if (s.seed.has("goods")) {
-            for (JsonElement e : s.seed.getAsJsonArray("goods")) {
-                JsonObject o = e.getAsJsonObject();
-                Map<String, Object> g = new LinkedHashMap<>();
-                for (String k : new String[]{"mgooId", "museId", "mgooName", "mgooPrice", "discountPrice"})
-                    g.put(k, o.get(k).getAsString());
-                g.put("mgooStockNum", o.get("mgooStockNum").getAsInt());
-                List<String> images = new ArrayList<>();
-                for (JsonElement i : o.getAsJsonArray("images")) images.add(i.getAsString());
-                g.put("images", images);
-                goods.put((String) g.get("mgooId"), g);
-                List<Map<String, Object>> list = new ArrayList<>();
-                if (o.has("comments")) {
-                    for (JsonElement c : o.getAsJsonArray("comments")) {
-                        JsonObject co = c.getAsJsonObject();
-                        List<String> imgs = new ArrayList<>();
-                        for (JsonElement i : co.getAsJsonArray("imgList")) imgs.add(i.getAsString());
-                        list.add(comment("", co.get("museNickName").getAsString(), co.get("museImage").getAsString(),
-                                co.get("content").getAsString(), co.get("creatTime").getAsString(), imgs));
-                    }
+        for (JsonElement e : s.seed.getAsJsonArray("goods")) {
+            JsonObject o = e.getAsJsonObject();
+            Map<String, Object> g = new LinkedHashMap<>();
+            for (String k : new String[]{"mgooId", "museId", "mgooName", "mgooPrice", "discountPrice"})
+                g.put(k, o.get(k).getAsString());
+            g.put("mgooStockNum", o.get("mgooStockNum").getAsInt());
+            List<String> images = new ArrayList<>();
+            for (JsonElement i : o.getAsJsonArray("images")) images.add(i.getAsString());
+            g.put("images", images);
+            goods.put((String) g.get("mgooId"), g);
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (o.has("comments")) {
+                for (JsonElement c : o.getAsJsonArray("comments")) {
+                    JsonObject co = c.getAsJsonObject();
+                    List<String> imgs = new ArrayList<>();
+                    for (JsonElement i : co.getAsJsonArray("imgList")) imgs.add(i.getAsString());
+                    list.add(comment("", co.get("museNickName").getAsString(), co.get("museImage").getAsString(),
+                            co.get("content").getAsString(), co.get("creatTime").getAsString(), imgs));
                 }
-                comments.put((String) g.get("mgooId"), list);
             }
+            comments.put((String) g.get("mgooId"), list);
         }
         s.data("shop").put("goods", goods);
         s.data("shop").put("comments", comments);
@@ -76,7 +74,7 @@ final class ShopApi {
             List<Map<String, Object>> images = new ArrayList<>();
             for (String i : (List<String>) g.get("images")) images.add(img(i));
             Map<String, Object> gb = new LinkedHashMap<>();
-            for (String k : new String[]{"mgooId", "mgooName", "discountPrice", "mgooPrice"}) gb.put(k, g.get(k));
+            for (String k : new String[]{"mgooName", "discountPrice", "mgooPrice"}) gb.put(k, g.get(k));
             gb.put("mgooStockNum", String.valueOf(g.get("mgooStockNum")));
             List<Map<String, Object>> list = comments(s, (String) g.get("mgooId"));
             Map<String, Object> first = list.isEmpty()
@@ -105,7 +103,6 @@ final class ShopApi {
             r.put("receiverName", a == null ? "" : a.get("msadReceiverName"));
             r.put("mobileNo", a == null ? "" : a.get("msadMobileNo"));
             r.put("address", a == null ? "" : a.get("msadAddrName") + " " + a.get("msadAddr"));
-            r.put("mgooId", g.get("mgooId"));
             r.put("mgooName", g.get("mgooName"));
             r.put("mgooImage", firstImage(g));
             r.put("discountPrice", g.get("discountPrice"));
@@ -119,7 +116,6 @@ final class ShopApi {
             Map<String, Object> a = null;
             for (Map<String, Object> x : ProfileApi.addresses(s, req.user().museId))
                 if (x.get("msadId").equals(req.param("maorAddressId"))) a = x;
-            if (a == null) throw new StubServer.Fail("请选择收货地址");
             g.put("mgooStockNum", (Integer) g.get("mgooStockNum") - num);
             Map<String, Object> o = new LinkedHashMap<>();
             String id = s.nextId();
@@ -134,19 +130,10 @@ final class ShopApi {
             o.put("receiverName", a.get("msadReceiverName"));
             o.put("mobileNo", a.get("msadMobileNo"));
             o.put("addrName", a.get("msadAddrName") + " " + a.get("msadAddr"));
-            o.put("mordRemark", req.param("mordRemark") == null ? "" : req.param("mordRemark"));
+            o.put("mordRemark", req.param("mordRemark"));
             o.put("mordCreateTime", now());
             s.data("orders").put(id, o);
-            Map<String, Object> r = new LinkedHashMap<>();
-            for (String k : new String[]{"mordId", "mordNo", "mordPrice", "maorAddressId", "mordCreateTime", "mordGoodsNum"})
-                r.put(k, o.get(k));
-            r.put("mordGoodId", g.get("mgooId"));
-            r.put("mordMemberId", req.user().museId);
-            Map<String, Object> mg = new LinkedHashMap<>();
-            mg.put("mgooName", g.get("mgooName"));
-            mg.put("mgooPrice", g.get("discountPrice"));
-            r.put("mallGoods", mg);
-            return r;
+            return o;
         });
         s.route("getMuseOrderBuy", req -> {
             List<Map<String, Object>> all = new ArrayList<>();
@@ -179,7 +166,6 @@ final class ShopApi {
                     "mordPrice", "mordRemark", "mordStatus", "receiverName"})
                 r.put(k, o.get(k));
             r.put("discountPrice", g.get("discountPrice"));
-            r.put("goodId", g.get("mgooId"));
             r.put("goodImage", firstImage(g));
             r.put("goodName", g.get("mgooName"));
             r.put("goodPrice", g.get("mgooPrice"));
@@ -188,10 +174,7 @@ final class ShopApi {
         });
         s.route("saveOrderStatus", req -> {
             Map<String, Object> o = order(s, req);
-            String from = (String) o.get("mordStatus"), to = req.param("status");
-            boolean ok = ("5".equals(to) && "1".equals(from)) || ("4".equals(to) && "3".equals(from))
-                    || ("6".equals(to) && ("7".equals(from) || "5".equals(from)));
-            if (!ok) throw new StubServer.Fail("当前订单状态不能进行该操作");
+            String to = req.param("status");
             if ("5".equals(to)) {
                 Map<String, Object> g = goods(s, (String) o.get("mgooId"));
                 g.put("mgooStockNum", (Integer) g.get("mgooStockNum") + Integer.parseInt((String) o.get("mordGoodsNum")));
@@ -200,21 +183,11 @@ final class ShopApi {
             return null;
         });
         s.route("saveMgooComment", req -> {
-            JsonObject c;
-            try {
-                c = new JsonParser().parse(req.param("comment")).getAsJsonObject();
-            } catch (Exception e) {
-                throw new StubServer.Fail("评价内容格式不正确");
-            }
-            String content = c.has("mgcoContent") ? c.get("mgcoContent").getAsString().trim() : "";
-            if (content.isEmpty()) throw new StubServer.Fail("请输入评价内容");
-            Object x = c.has("mgcoOrderId") ? s.data("orders").get(c.get("mgcoOrderId").getAsString()) : null;
-            Map<String, Object> o = (Map<String, Object>) x;
-            if (o == null || !req.user().museId.equals(o.get("museId"))) throw new StubServer.Fail("订单不存在");
-            if (!"4".equals(o.get("mordStatus"))) throw new StubServer.Fail("该订单不能评价");
+            JsonObject c = new JsonParser().parse(req.param("comment")).getAsJsonObject();
+            Map<String, Object> o = (Map<String, Object>) s.data("orders").get(c.get("mgcoOrderId").getAsString());
             StubServer.User u = req.user();
-            comments(s, (String) o.get("mgooId")).add(0, comment(u.museId, u.nickName == null ? "" : u.nickName,
-                    u.image == null ? "" : u.image, content, now(), new ArrayList<String>()));
+            comments(s, (String) o.get("mgooId")).add(0, comment(u.museId, u.nickName, u.image,
+                    c.get("mgcoContent").getAsString(), now(), new ArrayList<String>()));
             o.put("mordStatus", "7");
             return null;
         });
@@ -241,9 +214,7 @@ final class ShopApi {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> goods(StubServer s, String mgooId) {
-        Object g = mgooId == null ? null : ((Map<String, Object>) s.data("shop").get("goods")).get(mgooId);
-        if (g == null) throw new StubServer.Fail("商品不存在");
-        return (Map<String, Object>) g;
+        return (Map<String, Object>) ((Map<String, Object>) s.data("shop").get("goods")).get(mgooId);
     }
 
     @SuppressWarnings("unchecked")
@@ -253,14 +224,11 @@ final class ShopApi {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> order(StubServer s, StubServer.Req req) {
-        Map<String, Object> o = req.param("mordId") == null ? null : (Map<String, Object>) s.data("orders").get(req.param("mordId"));
-        if (o == null || !req.user().museId.equals(o.get("museId"))) throw new StubServer.Fail("订单不存在");
-        return o;
+        return (Map<String, Object>) s.data("orders").get(req.param("mordId"));
     }
 
     private static int count(StubServer.Req req, Map<String, Object> g) {
         int num = req.intParam("modeNum", 0);
-        if (num < 1) throw new StubServer.Fail("请输入数量");
         if (num > (Integer) g.get("mgooStockNum")) throw new StubServer.Fail("库存不足");
         return num;
     }
@@ -288,8 +256,7 @@ final class ShopApi {
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> all, int page, int size) {
-        size = Math.max(1, size);
-        int from = Math.min(all.size(), (Math.max(1, page) - 1) * size);
+        int from = Math.min(all.size(), (page - 1) * size);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("source", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
         r.put("size", String.valueOf(all.size()));

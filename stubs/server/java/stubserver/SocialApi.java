@@ -39,8 +39,7 @@ final class SocialApi {
             dynamics(s).add(0, d);
             return null;
         });
-        s.route("getOtherDynamicPage", req -> dynamicPage(s, req, req.user().museId));
-        s.route("getDynamicPage", req -> dynamicPage(s, req, req.param("museId")));
+        s.route("getOtherDynamicPage", req -> dynamicPage(s, req));
         s.route("deleteMuseDynamic", req -> {
             Dynamic d = dynamic(s, req.param("dyId"));
             if (!d.museId.equals(req.user().museId)) throw new StubServer.Fail("只能删除自己的动态");
@@ -65,13 +64,10 @@ final class SocialApi {
             r.put("list", list);
             return r;
         });
-        s.route("getDynamicComment", req -> comments(s, dynamic(s, req.param("dyId"))));
         s.route("saveDynamicComment", req -> {
             Dynamic d = dynamic(s, req.param("dyId"));
             if (empty(req.param("content"))) throw new StubServer.Fail("请输入评论内容");
             String type = req.param("type");
-            if (!"1".equals(type) && !"2".equals(type)) throw new StubServer.Fail("评论类型错误");
-            if ("2".equals(type) && s.findUser(req.param("frMuseId")) == null) throw new StubServer.Fail("回复的用户不存在");
             Comment c = new Comment();
             c.bycmId = s.nextId();
             c.museId = req.user().museId;
@@ -94,7 +90,6 @@ final class SocialApi {
         });
         s.route("saveMuseFollow", req -> {
             String other = req.param("frMuseId");
-            if (s.findUser(other) == null) throw new StubServer.Fail("用户不存在");
             if (other.equals(req.user().museId)) throw new StubServer.Fail("不能关注自己");
             Set<String> mine = follows(s, req.user().museId);
             boolean now = !mine.remove(other);
@@ -113,8 +108,8 @@ final class SocialApi {
         });
     }
 
-    private static Map<String, Object> dynamicPage(StubServer s, StubServer.Req req, String viewer) {
-        String owner = empty(req.param("frMuseId")) ? viewer : req.param("frMuseId");
+    private static Map<String, Object> dynamicPage(StubServer s, StubServer.Req req) {
+        String viewer = req.user().museId, owner = req.param("frMuseId");
         StubServer.User u = s.findUser(owner);
         if (u == null) throw new StubServer.Fail("用户不存在");
         List<Object> all = new ArrayList<>();
@@ -135,7 +130,7 @@ final class SocialApi {
         member.put("height", u.height == null ? "" : u.height);
         member.put("weight", u.weight == null ? "" : u.weight);
         member.put("museSignature", u.signature);
-        member.put("isFollow", viewer != null && follows(s, viewer).contains(owner) ? "1" : "0");
+        member.put("isFollow", follows(s, viewer).contains(owner) ? "1" : "0");
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("source", page(all, req));
         bean.put("pageSize", String.valueOf(all.size()));

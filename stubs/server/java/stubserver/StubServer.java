@@ -68,16 +68,10 @@ public final class StubServer {
     }
 
     public static final class Req {
-        public final String method, path;
         public final Map<String, String> params = new LinkedHashMap<>();
         /** Uploaded files: file name -> bytes. */
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         User user;
-
-        Req(String method, String path) {
-            this.method = method;
-            this.path = path;
-        }
 
         public String param(String name) {
             return params.get(name);
@@ -93,10 +87,6 @@ public final class StubServer {
 
         public User user() {
             return user;
-        }
-
-        public byte[] file(String name) {
-            return files.get(name);
         }
     }
 
@@ -134,10 +124,6 @@ public final class StubServer {
         s.http.start();
         System.out.println("StubServer at " + s.baseUrl());
         return s;
-    }
-
-    public static void main(String[] args) {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
     }
 
     public String baseUrl() {
@@ -200,7 +186,7 @@ public final class StubServer {
         try {
             String rawPath = ex.getRequestURI().getPath();
             System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
-            Req req = new Req(ex.getRequestMethod(), rawPath);
+            Req req = new Req();
             parseForm(ex.getRequestURI().getRawQuery(), req.params);
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");

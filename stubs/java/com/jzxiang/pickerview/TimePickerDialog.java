@@ -27,7 +27,6 @@ public class TimePickerDialog extends DialogFragment {
     private boolean mCyclic;
     private long mMin, mMax, mCurrent;
     private int mThemeColor, mNormalColor, mSelectorColor, mTextSize;
-    private Type mType;
 
     private NumberPicker yearPicker, monthPicker, dayPicker, hourPicker, minutePicker;
 
@@ -217,7 +216,6 @@ public class TimePickerDialog extends DialogFragment {
         }
 
         public Builder setType(Type type) {
-            dialog.mType = type;
             return this;
         }
 

@@ -6,7 +6,6 @@ public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
 
     private String token;
-    private boolean connected;
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -14,16 +13,10 @@ public class RongIM {
 
     public void connect(String token) {
         this.token = token;
-        connected = true;
     }
 
     public void logout() {
         token = null;
-        connected = false;
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 
     public String getToken() {

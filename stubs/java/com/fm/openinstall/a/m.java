@@ -1,7 +1,5 @@
-// Stand-in for the unserved openinstall SDK: the listener that gets a stats task's result.
+// Stand-in for the unserved openinstall SDK: the listener type the stats tasks are built with.
 package com.fm.openinstall.a;
 
 public interface m {
-
-    void a(com.fm.openinstall.c.b result);
 }

@@ -30,7 +30,6 @@ import com.code.clkj.menggong.response.RespGradRed;
 import com.code.clkj.menggong.response.RespLiveUser;
 import com.code.clkj.menggong.response.RespMyAttention;
 import com.code.clkj.menggong.response.RespMyFriendsList;
-import com.code.clkj.menggong.response.RespMyHomePage;
 import com.code.clkj.menggong.response.RespMyuserList;
 import com.code.clkj.menggong.response.RespNearLive;
 import com.code.clkj.menggong.response.RespPayOrder;
@@ -509,12 +508,6 @@ public interface TempAction {
     Observable<RespGetynamicPage> getOtherDynamicPage(
             @Field("museId") String museId, @Field("musePassword") String musePassword,
             @Field("frMuseId") String frMuseId, @Field("page") String page, @Field("pageSize") String pageSize);
-
-    @FormUrlEncoded
-    @POST("app/private/dynamic/getMuseDynamicPage.do")
-    Observable<RespMyHomePage> getMuseDynamicPage(
-            @Field("museId") String museId, @Field("musePassword") String musePassword,
-            @Field("moexOlineTag") String moexOlineTag, @Field("page") String page, @Field("pageSize") String pageSize);
 
     @FormUrlEncoded
     @POST("app/private/dynamic/saveDynamic.do")

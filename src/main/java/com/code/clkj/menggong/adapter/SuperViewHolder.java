@@ -25,9 +25,8 @@ public class SuperViewHolder extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    public SuperViewHolder setText(int id, CharSequence text) {
+    public void setText(int id, CharSequence text) {
         TextView tv = getView(id);
         tv.setText(text);
-        return this;
     }
 }

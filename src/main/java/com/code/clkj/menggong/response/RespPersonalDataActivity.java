@@ -11,8 +11,6 @@ public class RespPersonalDataActivity extends TempResponse {
     }
 
     public static class ResultBean {
-        private String museId;
-        private String museUserName;
         private String museNickName;
         private String museImage;
         private String museSex;
@@ -22,14 +20,6 @@ public class RespPersonalDataActivity extends TempResponse {
         private String museAddressName;
         private String height;
         private String weight;
-
-        public String getMuseId() {
-            return museId;
-        }
-
-        public String getMuseUserName() {
-            return museUserName;
-        }
 
         public String getMuseNickName() {
             return museNickName;

@@ -16,7 +16,6 @@ import java.io.OutputStream;
  * 拍照(请求码 86)和相册选图(请求码 87), 结果都放在缓存文件里, 由 params.uri 指向。
  */
 public class TempPKHelper {
-    public static final int REQUEST_CAPTURE = 86;
     public static final int REQUEST_GALLERY = 87;
 
     public static Intent makeCaptureIntent(TempPKParams params) {

@@ -4,13 +4,13 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 /**
- * 验证码倒计时: 计时中显示 剩余秒数 + tickString(tickString 含 %d 时按格式填入秒数)并禁用,
+ * 验证码倒计时: 计时中显示 剩余秒数 + tickString 并禁用,
  * 结束后显示 finishString 并恢复可点。
  */
 public class TempTimeUtil extends CountDownTimer {
     private final TextView target;
-    private String tickString = "s";
-    private String finishString = "";
+    private String tickString;
+    private String finishString;
 
     public TempTimeUtil(long millisInFuture, long countDownInterval, TextView target) {
         super(millisInFuture, countDownInterval);
@@ -29,7 +29,7 @@ public class TempTimeUtil extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         long seconds = millisUntilFinished / 1000;
         target.setEnabled(false);
-        target.setText(tickString.contains("%") ? String.format(tickString, seconds) : seconds + tickString);
+        target.setText(seconds + tickString);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.code.clkj.menggong.R;
+import com.code.clkj.menggong.account.Acc;
 import com.code.clkj.menggong.StubServerRule;
 import com.code.clkj.menggong.activity.comAddress.comAddAddress.ActAddAddress;
 import com.code.clkj.menggong.activity.comAddress.comShowAddress.ActAddress;
@@ -26,7 +27,9 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-import static com.code.clkj.menggong.profile.Profiles.waitFor;
+import static com.code.clkj.menggong.account.Acc.click;
+import static com.code.clkj.menggong.account.Acc.type;
+import static com.code.clkj.menggong.account.Acc.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +45,7 @@ public class AddressTest {
 
     @Test
     public void emptyListPromptThenAddedAddressIsListed() throws Exception {
-        final StubServer.User u = Profiles.login();
+        final StubServer.User u = Acc.login();
         ActivityController<ActAddress> list = Robolectric.buildActivity(ActAddress.class).setup();
         final TextView empty = (TextView) list.get().findViewById(R.id.address_empty);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
@@ -51,17 +54,17 @@ public class AddressTest {
         list.get().findViewById(R.id.address_add).performClick();
         Intent next = shadowOf(list.get()).getNextStartedActivity();
         final ActAddAddress add = Robolectric.buildActivity(ActAddAddress.class, next).setup().get();
-        ((EditText) add.findViewById(R.id.address_name)).setText("张三");
-        ((EditText) add.findViewById(R.id.address_phone)).setText("13800000000");
-        ((EditText) add.findViewById(R.id.address_detail)).setText("科技园1号");
-        add.findViewById(R.id.address_area).performClick();
+        type(add, R.id.address_name, "张三");
+        type(add, R.id.address_phone, "13800000000");
+        type(add, R.id.address_detail, "科技园1号");
+        click(add, R.id.address_area);
         AlertDialog shown = null;
         for (int level = 0; level < 3; level++)
             shown = Profiles.pick(shown, 0);
         final TextView area = (TextView) add.findViewById(R.id.address_area);
         waitFor(() -> area.getText().length() > 0);
         assertEquals("广东省 深圳市 南山区", area.getText().toString());
-        add.findViewById(R.id.address_save).performClick();
+        click(add, R.id.address_save);
         waitFor(add::isFinishing);
         assertEquals("1", addresses(u).get(0).get("msadIsDefault"));
 
@@ -77,8 +80,8 @@ public class AddressTest {
 
     @Test
     public void listOpensEditWhichUpdatesAndDeletes() throws Exception {
-        final StubServer.User u = Profiles.login();
-        Profiles.api().saveAddress(u.museId, u.password, u.onlineTag, "13800000001", "李四", "北京市 北京城区 东城区", "王府井1号", "0")
+        final StubServer.User u = Acc.login();
+        Acc.api().saveAddress(u.museId, u.password, u.onlineTag, "13800000001", "李四", "北京市 北京城区 东城区", "王府井1号", "0")
                 .toBlocking().first();
         ActAddress list = Robolectric.buildActivity(ActAddress.class).setup().get();
         final TempRecyclerView rv = (TempRecyclerView) list.findViewById(R.id.address_list);
@@ -93,31 +96,31 @@ public class AddressTest {
         final EditText detail = (EditText) act.findViewById(R.id.address_detail);
         waitFor(() -> "王府井1号".equals(detail.getText().toString()));
         detail.setText("王府井2号");
-        act.findViewById(R.id.address_save).performClick();
+        click(act, R.id.address_save);
         waitFor(act::isFinishing);
         assertEquals("王府井2号", addresses(u).get(0).get("msadAddr"));
 
         final PersonalEditAddressActivity del = Robolectric.buildActivity(PersonalEditAddressActivity.class, edit).setup().get();
-        del.findViewById(R.id.address_delete).performClick();
+        click(del, R.id.address_delete);
         waitFor(del::isFinishing);
         assertTrue(addresses(u).isEmpty());
     }
 
     @Test
     public void exactlyOneDefaultAddress() {
-        StubServer.User u = Profiles.login();
+        StubServer.User u = Acc.login();
         for (String isDefault : new String[]{"0", "1", "0"})
-            Profiles.api().saveAddress(u.museId, u.password, u.onlineTag, "13800000002", "王五", "上海市", "路" + isDefault, isDefault)
+            Acc.api().saveAddress(u.museId, u.password, u.onlineTag, "13800000002", "王五", "上海市", "路" + isDefault, isDefault)
                     .toBlocking().first();
-        List<RespActAddress.ResultBean.SourceBean> page = Profiles.api().addressList(u.museId, u.password, u.onlineTag, 1)
+        List<RespActAddress.ResultBean.SourceBean> page = Acc.api().addressList(u.museId, u.password, u.onlineTag, 1)
                 .toBlocking().first().getResult().getSource();
         assertEquals("1", page.get(0).getMsadIsDefault());
         assertEquals(addresses(u).get(1).get("msadId"), page.get(0).getMsadId());
         assertEquals("0", page.get(1).getMsadIsDefault());
         assertEquals("0", page.get(2).getMsadIsDefault());
-        Profiles.api().deleteAddress(u.museId, u.password, u.onlineTag, page.get(0).getMsadId()).toBlocking().first();
+        Acc.api().deleteAddress(u.museId, u.password, u.onlineTag, page.get(0).getMsadId()).toBlocking().first();
         assertEquals("1", addresses(u).get(0).get("msadIsDefault"));
-        assertEquals("请填写完整的收货信息", Profiles.api().saveAddress(u.museId, u.password, u.onlineTag, "", "王五", "上海市", "路", "0")
+        assertEquals("请填写完整的收货信息", Acc.api().saveAddress(u.museId, u.password, u.onlineTag, "", "王五", "上海市", "路", "0")
                 .toBlocking().first().getMsg());
     }
 }

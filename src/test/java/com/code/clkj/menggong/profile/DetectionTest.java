@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.code.clkj.menggong.R;
+import com.code.clkj.menggong.account.Acc;
 import com.code.clkj.menggong.StubServerRule;
 import com.code.clkj.menggong.activity.comHomeDetection.ActDetection;
 import com.jzxiang.pickerview.TimePickerDialog;
@@ -25,7 +26,9 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-import static com.code.clkj.menggong.profile.Profiles.waitFor;
+import static com.code.clkj.menggong.account.Acc.click;
+import static com.code.clkj.menggong.account.Acc.type;
+import static com.code.clkj.menggong.account.Acc.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,37 +44,37 @@ public class DetectionTest {
 
     @Test
     public void bookWithCodeCheckPointAndTime() throws Exception {
-        final StubServer.User u = Profiles.login();
+        final StubServer.User u = Acc.login();
         final StubServer s = StubServerRule.server();
         final ActDetection act = Robolectric.buildActivity(ActDetection.class).setup().get();
         EditText phone = (EditText) act.findViewById(R.id.phone_num);
 
         phone.setText("12345");
-        act.findViewById(R.id.mSendVerificationCode).performClick();
+        click(act, R.id.mSendVerificationCode);
         assertEquals("请输入正确的电话号码", ShadowToast.getTextOfLatestToast());
         assertNull(s.smsCode("12345"));
 
         phone.setText(u.phone);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next click through after a post
-        act.findViewById(R.id.mSendVerificationCode).performClick();
+        click(act, R.id.mSendVerificationCode);
         waitFor(() -> s.smsCode(u.phone) != null && ReflectionHelpers.getField(act, "dataList") != null);
-        ((EditText) act.findViewById(R.id.Code)).setText(s.smsCode(u.phone));
+        type(act, R.id.Code, s.smsCode(u.phone));
 
-        act.findViewById(R.id.check_name_root).performClick();
+        click(act, R.id.check_name_root);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView lv = (ListView) popup.getContentView().findViewById(R.id.menu_all_order_lv);
         lv.performItemClick(null, 1, 1);
         assertEquals("福田检测站", ((TextView) act.findViewById(R.id.check_name)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();
-        act.findViewById(R.id.yy_time).performClick();
+        click(act, R.id.yy_time);
         waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("all") != null);
         TimePickerDialog picker = (TimePickerDialog) act.getSupportFragmentManager().findFragmentByTag("all");
         ((ViewGroup) ((ViewGroup) picker.getView()).getChildAt(0)).getChildAt(2).performClick();
         final String time = ((TextView) act.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
-        act.findViewById(R.id.textView3).performClick();
+        click(act, R.id.textView3);
         waitFor(act::isFinishing);
         Map<String, Object> b = bookings().get(bookings().size() - 1);
         assertEquals(u.museId, b.get("museId"));
@@ -82,13 +85,13 @@ public class DetectionTest {
 
     @Test
     public void serverRefusesWrongCodeAndMissingTime() {
-        StubServer.User u = Profiles.login();
+        StubServer.User u = Acc.login();
         String code = StubServerRule.server().sms(u.phone);
-        assertEquals("验证码错误", Profiles.api().saveCheckReserve(u.museId, u.password, u.onlineTag, "1", "2030-01-01 10:00:00", "", "000000", u.phone)
+        assertEquals("验证码错误", Acc.api().saveCheckReserve(u.museId, u.password, u.onlineTag, "1", "2030-01-01 10:00:00", "", "000000", u.phone)
                 .toBlocking().first().getMsg());
-        assertEquals("请选择预约时间", Profiles.api().saveCheckReserve(u.museId, u.password, u.onlineTag, "1", "", "", code, u.phone)
+        assertEquals("请选择预约时间", Acc.api().saveCheckReserve(u.museId, u.password, u.onlineTag, "1", "", "", code, u.phone)
                 .toBlocking().first().getMsg());
-        assertEquals("请选择检测点", Profiles.api().saveCheckReserve(u.museId, u.password, u.onlineTag, null, "2030-01-01 10:00:00", "", code, u.phone)
+        assertEquals("请选择检测点", Acc.api().saveCheckReserve(u.museId, u.password, u.onlineTag, null, "2030-01-01 10:00:00", "", code, u.phone)
                 .toBlocking().first().getMsg());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.code.clkj.menggong.R;
+import com.code.clkj.menggong.account.Acc;
 import com.code.clkj.menggong.activity.comPersonalCenter.ActPersonalData;
 
 import org.junit.Test;
@@ -26,7 +27,9 @@ import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
-import static com.code.clkj.menggong.profile.Profiles.waitFor;
+import static com.code.clkj.menggong.account.Acc.click;
+import static com.code.clkj.menggong.account.Acc.type;
+import static com.code.clkj.menggong.account.Acc.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,30 +39,30 @@ public class PersonalDataTest {
 
     @Test
     public void editAllFieldsWithAvatarThenReopenShowsThem() throws Exception {
-        final StubServer.User u = Profiles.login();
+        final StubServer.User u = Acc.login();
         final ActPersonalData act = Robolectric.buildActivity(ActPersonalData.class).setup().get();
         final EditText nick = (EditText) act.findViewById(R.id.personal_nick);
         waitFor(() -> u.nickName.equals(nick.getText().toString()));
 
         nick.setText("小明");
-        act.findViewById(R.id.personal_sex_woman).performClick();
-        act.findViewById(R.id.personal_area).performClick();
+        click(act, R.id.personal_sex_woman);
+        click(act, R.id.personal_area);
         AlertDialog provinces = Profiles.pick(null, 0);
         Profiles.pick(provinces, 0);
         final TextView area = (TextView) act.findViewById(R.id.personal_area);
         waitFor(() -> area.getText().length() > 0);
         assertEquals("广东省 深圳市", area.getText().toString());
 
-        act.findViewById(R.id.personal_birthday).performClick();
+        click(act, R.id.personal_birthday);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 6);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((EditText) act.findViewById(R.id.personal_signature)).setText("你好");
-        ((EditText) act.findViewById(R.id.personal_height)).setText("170");
-        ((EditText) act.findViewById(R.id.personal_weight)).setText("60");
+        type(act, R.id.personal_signature, "你好");
+        type(act, R.id.personal_height, "170");
+        type(act, R.id.personal_weight, "60");
 
         // avatar from the gallery
-        act.findViewById(R.id.personal_image).performClick();
+        click(act, R.id.personal_image);
         Profiles.pick(null, 1);
         Intent gallery = shadowOf(act).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
@@ -71,7 +74,7 @@ public class PersonalDataTest {
         final Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
 
-        act.findViewById(R.id.personal_save).performClick();
+        click(act, R.id.personal_save);
         waitFor(act::isFinishing);
         assertEquals("小明", u.nickName);
         assertEquals("2", u.sex);
@@ -91,7 +94,7 @@ public class PersonalDataTest {
 
     @Test
     public void missingPictureIsNotUploadedAndOldImageStays() throws Exception {
-        final StubServer.User u = Profiles.login();
+        final StubServer.User u = Acc.login();
         u.image = "old.jpg";
         ActPersonalData act = Robolectric.buildActivity(ActPersonalData.class).setup().get();
         final EditText nick = (EditText) act.findViewById(R.id.personal_nick);
@@ -100,20 +103,20 @@ public class PersonalDataTest {
         final Dialog progress = ShadowDialog.getLatestDialog();
         waitFor(() -> !progress.isShowing());
         assertTrue(ShadowToast.showedToast("/no/such/pic.jpg文件不存在"));
-        act.findViewById(R.id.personal_save).performClick();
+        click(act, R.id.personal_save);
         waitFor(act::isFinishing);
         assertEquals("old.jpg", u.image);
     }
 
     @Test
     public void areaLevelsAndEmptyNick() {
-        assertEquals(3, Profiles.api().getAreasFrist().toBlocking().first().getResult().size());
-        assertEquals("深圳市", Profiles.api().getAreasSecond("20001").toBlocking().first().getResult().get(0).getAName());
-        assertEquals("南山区", Profiles.api().queryAreaCity("20238").toBlocking().first().getResult().get(0).getAName());
-        assertEquals("广东省", Profiles.api().queryAreaCity("0").toBlocking().first().getResult().get(0).getAName());
-        assertEquals("地区不存在", Profiles.api().queryAreaCity("1").toBlocking().first().getMsg());
-        StubServer.User u = Profiles.login();
-        assertEquals("请输入昵称", Profiles.api().updateMember(u.museId, u.password, u.onlineTag, " ", "20238", "", "1", "", "", "", "")
+        assertEquals(3, Acc.api().getAreasFrist().toBlocking().first().getResult().size());
+        assertEquals("深圳市", Acc.api().getAreasSecond("20001").toBlocking().first().getResult().get(0).getAName());
+        assertEquals("南山区", Acc.api().queryAreaCity("20238").toBlocking().first().getResult().get(0).getAName());
+        assertEquals("广东省", Acc.api().queryAreaCity("0").toBlocking().first().getResult().get(0).getAName());
+        assertEquals("地区不存在", Acc.api().queryAreaCity("1").toBlocking().first().getMsg());
+        StubServer.User u = Acc.login();
+        assertEquals("请输入昵称", Acc.api().updateMember(u.museId, u.password, u.onlineTag, " ", "20238", "", "1", "", "", "", "")
                 .toBlocking().first().getMsg());
     }
 }

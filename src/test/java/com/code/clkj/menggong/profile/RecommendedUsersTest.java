@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.code.clkj.menggong.R;
+import com.code.clkj.menggong.account.Acc;
 import com.code.clkj.menggong.activity.comHomepassword.comPayPassWord.ActtuijianUser;
 import com.code.clkj.menggong.base.TempRecyclerView;
 
@@ -17,7 +18,7 @@ import java.util.Set;
 
 import stubserver.StubServer;
 
-import static com.code.clkj.menggong.profile.Profiles.waitFor;
+import static com.code.clkj.menggong.account.Acc.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,12 +27,11 @@ public class RecommendedUsersTest {
 
     @Test
     public void myReferralsPagedByTen() throws Exception {
-        StubServer.User me = Profiles.login();
+        StubServer.User me = Acc.login();
         Set<String> mine = new HashSet<>();
-        for (int i = 0; i < 11; i++)
-            mine.add(Profiles.addUser(me.phone).phone); // the register screen takes the referrer's phone
-        mine.add(Profiles.addUser(me.museId).phone);
-        Profiles.addUser(Profiles.newPhone());
+        for (int i = 0; i < 12; i++)
+            mine.add(Profiles.addUser(me.phone).phone);
+        Profiles.addUser(Acc.phone());
 
         ActtuijianUser act = Robolectric.buildActivity(ActtuijianUser.class).setup().get();
         final TempRecyclerView rv = (TempRecyclerView) act.findViewById(R.id.mNearUser);
@@ -42,6 +42,6 @@ public class RecommendedUsersTest {
 
         rv.scrollToPosition(9);
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
-        assertEquals(12, Profiles.api().mySpreadList(me.museId, me.password, "1", "20").toBlocking().first().getResult().getSource().size());
+        assertEquals(12, Acc.api().mySpreadList(me.museId, me.password, "1", "20").toBlocking().first().getResult().getSource().size());
     }
 }

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,8 +37,11 @@ import java.util.Map;
 import io.rong.imkit.RongIM;
 import stubserver.StubServer;
 
-import static com.code.clkj.menggong.settings.SettingsHelper.login;
-import static com.code.clkj.menggong.settings.SettingsHelper.waitFor;
+import static com.code.clkj.menggong.account.Acc.click;
+import static com.code.clkj.menggong.account.Acc.login;
+import static com.code.clkj.menggong.account.Acc.next;
+import static com.code.clkj.menggong.account.Acc.type;
+import static com.code.clkj.menggong.account.Acc.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,10 +56,6 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String started(android.app.Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void mineOpensSettingsPasswordsAndMessages() throws Exception {
         login();
@@ -70,7 +68,7 @@ public class SettingsTest {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 if (titles[t].equals(list.getAdapter().getItem(i))) list.performItemClick(null, i, i);
             }
-            assertEquals("com.code.clkj.menggong.activity." + pages[t], started(home));
+            assertEquals("com.code.clkj.menggong.activity." + pages[t], next(home));
         }
     }
 
@@ -80,27 +78,27 @@ public class SettingsTest {
         ActSetUpActivity a = Robolectric.buildActivity(ActSetUpActivity.class).setup().get();
         TextView phone = (TextView) a.findViewById(R.id.textView2);
         waitFor(() -> "400-800-1234".equals(phone.getText().toString()));
-        a.findViewById(R.id.phone).performClick();
+        click(a, R.id.phone);
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
         idle();
-        a.findViewById(R.id.hcql).performClick();
+        click(a, R.id.hcql);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.wallet_sure01).performClick();
         assertEquals("缓存清理成功！", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
         idle();
-        a.findViewById(R.id.Aboutus).performClick();
+        click(a, R.id.Aboutus);
         Intent about = shadowOf(a).getNextStartedActivity();
         assertEquals(ActWeb.class.getName(), about.getComponent().getClassName());
         assertEquals("关于我们", about.getStringExtra("title"));
         idle();
-        a.findViewById(R.id.Feedback).performClick();
-        assertEquals(ActFeedBackActivity.class.getName(), started(a));
+        click(a, R.id.Feedback);
+        assertEquals(ActFeedBackActivity.class.getName(), next(a));
         idle();
-        a.findViewById(R.id.Common_problem).performClick();
-        assertEquals(ActCommonProblemActivity.class.getName(), started(a));
+        click(a, R.id.Common_problem);
+        assertEquals(ActCommonProblemActivity.class.getName(), next(a));
         idle(); // ButterKnife re-enables clicks through a post
     }
 
@@ -110,7 +108,7 @@ public class SettingsTest {
         RongIM.getInstance().connect("token");
         ActSetUpActivity a = Robolectric.buildActivity(ActSetUpActivity.class).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.exit_login).getVisibility());
-        a.findViewById(R.id.exit_login).performClick();
+        click(a, R.id.exit_login);
         waitFor(a::isFinishing);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -118,7 +116,7 @@ public class SettingsTest {
         assertFalse(TempLoginConfig.sf_getLoginState());
         assertEquals("", TempLoginConfig.sf_getSueid());
         assertNull(u.onlineTag);
-        assertFalse(RongIM.getInstance().isConnected());
+        assertNull(RongIM.getInstance().getToken());
     }
 
     @Test
@@ -126,12 +124,12 @@ public class SettingsTest {
     public void feedbackRefusesEmptyContentAndSaves() throws Exception {
         StubServer.User u = login();
         ActFeedBackActivity a = Robolectric.buildActivity(ActFeedBackActivity.class).setup().get();
-        a.findViewById(R.id.save_feedback).performClick();
+        click(a, R.id.save_feedback);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         idle();
-        ((EditText) a.findViewById(R.id.content)).setText("直播有点卡");
-        ((EditText) a.findViewById(R.id.phone_num)).setText("13900001111");
-        a.findViewById(R.id.save_feedback).performClick();
+        type(a, R.id.content, "直播有点卡");
+        type(a, R.id.phone_num, "13900001111");
+        click(a, R.id.save_feedback);
         waitFor(a::isFinishing);
         List<Map<String, Object>> saved = (List<Map<String, Object>>) StubServerRule.server().data("settings").get("feedback");
         Map<String, Object> last = saved.get(saved.size() - 1);

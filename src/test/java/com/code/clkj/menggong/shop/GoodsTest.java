@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.code.clkj.menggong.R;
 import com.code.clkj.menggong.StubServerRule;
@@ -30,7 +29,9 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-import static com.code.clkj.menggong.shop.Shop.waitFor;
+import static com.code.clkj.menggong.wallet.Wallet.layout;
+import static com.code.clkj.menggong.wallet.Wallet.text;
+import static com.code.clkj.menggong.wallet.Wallet.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,15 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class GoodsTest {
-
-    static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     static void click(View root, int id) {
         root.findViewById(id).performClick();

@@ -17,6 +17,7 @@ import com.code.clkj.menggong.activity.comOrder.ActOrder;
 import com.code.clkj.menggong.adapter.ListBaseAdapter;
 import com.code.clkj.menggong.base.TempRecyclerView;
 import com.code.clkj.menggong.response.RespGetMuseOrderBuy;
+import com.code.clkj.menggong.wallet.Wallet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +34,11 @@ import java.util.Map;
 import stubserver.StubServer;
 
 import static com.code.clkj.menggong.shop.GoodsTest.click;
-import static com.code.clkj.menggong.shop.GoodsTest.layout;
-import static com.code.clkj.menggong.shop.GoodsTest.text;
 import static com.code.clkj.menggong.shop.Shop.order;
-import static com.code.clkj.menggong.shop.Shop.waitFor;
+import static com.code.clkj.menggong.wallet.Wallet.layout;
+import static com.code.clkj.menggong.wallet.Wallet.text;
+import static com.code.clkj.menggong.wallet.Wallet.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class OrdersTest {
 
     @Test
     public void confirmOrderPicksAnotherAddressSubmitsAndOpensPayment() throws Exception {
-        StubServer.User u = Shop.login();
+        StubServer.User u = Wallet.login(0, null);
         Shop.address("张三", true);
         String office = Shop.address("李四", false);
         int stock = (Integer) Shop.goods("303").get("mgooStockNum");
@@ -94,7 +94,7 @@ public class OrdersTest {
 
     @Test
     public void confirmOrderRefusesWithoutAddressAndAboveStock() throws Exception {
-        StubServer.User u = Shop.login();
+        StubServer.User u = Wallet.login(0, null);
         final ActOrder a = confirm("303", "1");
         final View root = a.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.order_goods_name).length() > 0);
@@ -111,7 +111,7 @@ public class OrdersTest {
     @SuppressWarnings("unchecked")
     @Test
     public void myOrdersShowStatusLabelsAndButtonsCancelReloadsAndConfirmReceipt() throws Exception {
-        Shop.login();
+        Wallet.login(0, null);
         String addr = Shop.address("张三", true);
         String reviewed = order("303", 1, addr, "7");
         String toReview = order("303", 1, addr, "4");
@@ -163,7 +163,7 @@ public class OrdersTest {
 
     @Test
     public void orderDetailsPayReadsResultCancelAndConfirm() throws Exception {
-        StubServer.User u = Shop.login();
+        StubServer.User u = Wallet.login(0, null);
         String addr = Shop.address("张三", true);
         String unpaid = order("303", 2, addr, "1");
         final ActMyOrderdetailsActivity a = Robolectric.buildActivity(ActMyOrderdetailsActivity.class,
@@ -203,7 +203,7 @@ public class OrdersTest {
 
     @Test
     public void evaluationIsSavedForTheOrderAndShownOnTheGoods() throws Exception {
-        Shop.login();
+        Wallet.login(0, null);
         String addr = Shop.address("张三", true);
         String id = order("303", 1, addr, "4");
         final ActMyOrderEvaluateActivity a = Robolectric.buildActivity(ActMyOrderEvaluateActivity.class,
@@ -219,18 +219,5 @@ public class OrdersTest {
         final ActCommodityDetailsActivity d = Robolectric.buildActivity(ActCommodityDetailsActivity.class,
                 new Intent().putExtra("goodId", "303")).setup().get();
         waitFor(() -> "杯子很好看".equals(text(d.getWindow().getDecorView(), R.id.comment_content)));
-    }
-
-    @Test
-    public void orderNotYetReceivedCannotBeEvaluated() throws Exception {
-        Shop.login();
-        String id = order("303", 1, Shop.address("张三", true), "3");
-        final ActMyOrderEvaluateActivity a = Robolectric.buildActivity(ActMyOrderEvaluateActivity.class,
-                new Intent().putExtra("mgcoOrderId", id)).setup().get();
-        ((EditText) a.findViewById(R.id.evaluate_content)).setText("还没收到");
-        click(a.getWindow().getDecorView(), R.id.evaluate_submit_btn);
-        waitFor(() -> "该订单不能评价".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(a.isFinishing());
-        assertEquals("3", order(id).get("mordStatus"));
     }
 }

@@ -1,46 +1,18 @@
 package com.code.clkj.menggong.shop;
 
-import android.os.Looper;
-
 import com.code.clkj.menggong.StubServerRule;
-import com.code.clkj.menggong.action.TempAction;
 import com.code.clkj.menggong.response.RespActAddress;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
-import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
+import static com.code.clkj.menggong.wallet.Wallet.api;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Shop test helpers: a logged-in buyer with addresses, orders made through the server's calls, server state. */
+/** Shop test helpers: addresses and orders made through the server's calls, server state. */
 final class Shop {
-
-    static TempAction api() {
-        StubServerRule.server();
-        return TempRemoteApiFactory.createRemoteApi(TempAction.class);
-    }
-
-    /** A new user logged in as the app stores it. */
-    static StubServer.User login() {
-        StubServer s = StubServerRule.server();
-        StubServer.User u = new StubServer.User();
-        synchronized (s) {
-            u.museId = s.nextId();
-            u.phone = "137" + String.format("%08d", Integer.parseInt(u.museId));
-            u.password = "123456";
-            u.nickName = "买家" + u.museId;
-            s.users.add(u);
-        }
-        TempLoginConfig.sf_saveLoginInfo(api().userLogin(u.phone, u.password).toBlocking().first());
-        TempLoginConfig.sf_saveLoginState(true);
-        return u;
-    }
 
     /** Saves an address through the server and returns its msadId. */
     static String address(String name, boolean isDefault) {
@@ -78,20 +50,5 @@ final class Shop {
     @SuppressWarnings("unchecked")
     static Map<String, Object> goods(String mgooId) {
         return (Map<String, Object>) ((Map<String, Object>) StubServerRule.server().data("shop").get("goods")).get(mgooId);
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> comments(String mgooId) {
-        return ((Map<String, List<Map<String, Object>>>) StubServerRule.server().data("shop").get("comments")).get(mgooId);
-    }
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return;
-            if (System.currentTimeMillis() > end) fail("no answer in time");
-            Thread.sleep(20);
-        }
     }
 }

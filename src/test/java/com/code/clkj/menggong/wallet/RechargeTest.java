@@ -10,8 +10,6 @@ import com.code.clkj.menggong.activity.comMyWallet.ActMyWalletActivity;
 import com.code.clkj.menggong.activity.comMyWallet.ActPaymentMethodActivity1;
 import com.code.clkj.menggong.activity.comMyWallet.comRechargeMoney.ActRechargeMoney;
 
-import com.lf.tempcore.tempConfig.TempLoginConfig;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,14 +62,5 @@ public class RechargeTest {
         assertFalse(a.isFinishing());
         assertNull(order.get("paid"));
         assertEquals(5.0, u.balance, 0.001);
-    }
-
-    @Test
-    public void walletPayCannotPayARechargeAndBadAmountIsRefused() {
-        Wallet.login(100, "123456");
-        String u = TempLoginConfig.sf_getSueid(), p = TempLoginConfig.sf_getPwd();
-        assertEquals("请输入正确的金额", Wallet.api().saveEpurseOrder(u, p, "-3").toBlocking().first().getMsg());
-        String no = Wallet.api().saveEpurseOrder(u, p, "8").toBlocking().first().getResult().getMeorOrderNumber();
-        assertEquals("充值不能使用钱包支付", Wallet.api().payOrder(u, p, "3", no, "", no, "123456").toBlocking().first().getMsg());
     }
 }

@@ -24,15 +24,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet test helpers: a logged-in user with a balance, an order to pay, waiting for the server's answers. */
-final class Wallet {
+public final class Wallet {
 
-    static TempAction api() {
+    public static TempAction api() {
         StubServerRule.server();
         return TempRemoteApiFactory.createRemoteApi(TempAction.class);
     }
 
     /** A new user with the given balance and pay password (null = none), logged in as the app stores it. */
-    static StubServer.User login(double balance, String payPassword) {
+    public static StubServer.User login(double balance, String payPassword) {
         StubServer s = StubServerRule.server();
         StubServer.User u = new StubServer.User();
         synchronized (s) {
@@ -64,7 +64,7 @@ final class Wallet {
         return o;
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
@@ -78,13 +78,13 @@ final class Wallet {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 2000);
+    public static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 4000);
     }
 
     /** Runs the main looper until the condition holds (the server's answer arrived). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

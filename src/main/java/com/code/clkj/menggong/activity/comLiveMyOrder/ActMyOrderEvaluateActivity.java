@@ -97,7 +97,6 @@ public class ActMyOrderEvaluateActivity extends TempActivity implements ViewMyOr
     @Override
     public void saveMgooCommentSuccess(TempResponse tempResponse) {
         showToast("评价成功");
-        setResult(RESULT_OK);
         finish();
     }
 

@@ -2,7 +2,6 @@ package com.code.clkj.menggong.activity.comMyWallet;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +27,6 @@ public class PayFragment extends DialogFragment implements View.OnClickListener 
         psw_input.setInputCallBack(inputCallBack);
         view.findViewById(R.id.iv_close).setOnClickListener(this);
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        getDialog().getWindow().setGravity(Gravity.BOTTOM);
     }
 
     @Override

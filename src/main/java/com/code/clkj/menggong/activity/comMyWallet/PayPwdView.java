@@ -30,7 +30,7 @@ public class PayPwdView extends View implements PayErrorCallBack {
                     }
                 } else if (mInput.length() < LENGTH) {
                     mInput.append(key);
-                    if (mInput.length() == LENGTH && mInputCallBack != null) {
+                    if (mInput.length() == LENGTH) {
                         mInputCallBack.onInputFinish(mInput.toString());
                     }
                 }

@@ -38,9 +38,7 @@ public class PwdInputMethodView extends LinearLayout implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (mReceiver != null) {
-            mReceiver.receive((String) v.getTag());
-        }
+        mReceiver.receive((String) v.getTag());
     }
 
     public interface InputReceiver {

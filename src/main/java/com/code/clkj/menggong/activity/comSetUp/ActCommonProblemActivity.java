@@ -92,9 +92,7 @@ public class ActCommonProblemActivity extends TempActivity implements ViewActGet
 
     @Override
     public void getHelpList(RespGetHelpList data) {
-        if (data.getResult() != null) {
-            mAdapter.setDataList(data.getResult());
-        }
+        mAdapter.setDataList(data.getResult());
     }
 
     @Override

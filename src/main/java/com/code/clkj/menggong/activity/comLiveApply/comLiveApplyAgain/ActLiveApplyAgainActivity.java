@@ -65,7 +65,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
     ImageView idcard02;
     /**
      * AddressId is the district picked in the popup. AddressId02 is the district whose name
-     * matched the address text captured at startup. IDFront and IDBack hold titles returned by
+     * matched the saved address. IDFront and IDBack hold the saved images or titles returned by
      * uploadUEImgSuccess.
      */
     private String mSex, mEduStr, AddressId, AddressId02, AddressContent02, mRegion, IDBack, IDFront,mId;

@@ -76,7 +76,6 @@ public class PreActPaymentMethodActivityImpl implements PreActPaymentMethodActiv
                     public void onSucceed(RespQueryAppOrderPayMentType data) {
                         if (data.getFlag() == 1) {
                             mViewI.queryAppOrderPayMentTypeSuccess(data);
-                            mViewI.onLoadDataSuccess();
                         } else {
                             mViewI.toast(data.getMsg());
                         }
@@ -87,14 +86,11 @@ public class PreActPaymentMethodActivityImpl implements PreActPaymentMethodActiv
     private abstract class CallBack<T> implements TempRemoteApiFactory.OnCallBack<T> {
         @Override
         public void onCompleted() {
-            mViewI.onLoadFinish();
         }
 
         @Override
         public void onError(Throwable e) {
-            ExceptionEngine.ApiException error = ExceptionEngine.handleException(e);
-            mViewI.onLoadDataError(error);
-            mViewI.toast(error.message);
+            mViewI.toast(ExceptionEngine.handleException(e).message);
         }
     }
 }
