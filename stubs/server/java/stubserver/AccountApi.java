@@ -1,9 +1,11 @@
 package stubserver;
 
 // Part of the stand-in for the app's backend server: accounts (codes, register, login, forgot password,
-// logout, location, IM token, uploads).
+// logout, location, IM token, uploads) and the openinstall stats posts (<url>/stats/wakeup, register, events).
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -73,6 +75,9 @@ final class AccountApi {
             if (u.imToken == null) u.imToken = "im-" + u.museId + "-" + UUID.randomUUID();
             return u.imToken;
         });
+        s.route("wakeup", req -> stat(s, "wakeup", req.param("url")));
+        s.route("register", req -> stat(s, "register", req.param("appData")));
+        s.route("events", req -> stat(s, "events", req.param("data")));
         // ResponseUploadUEImg reads state/title at the top level (UEditor style), so this answer is not wrapped.
         s.route("uploadUEImg", req -> {
             Map<String, Object> r = new LinkedHashMap<>();
@@ -94,6 +99,13 @@ final class AccountApi {
             out.putAll(r);
             return new StubServer.Raw(out);
         });
+    }
+
+    /** Keeps one stats post in s.data("stats") under its kind and answers what was kept. */
+    @SuppressWarnings("unchecked")
+    private static String stat(StubServer s, String kind, String value) {
+        ((List<String>) s.data("stats").computeIfAbsent(kind, k -> new ArrayList<String>())).add(value);
+        return value;
     }
 
     private static void checkCode(StubServer s, String phone, String code) {

@@ -68,7 +68,8 @@ final class LiveApi {
         s.route("queryRoomMoreList", req ->
                 page(roomsOf(s, req.param("type")), req.intParam("currentPage", 1), req.intParam("pageSize", 10), "source", "size"));
         s.route("getSearchByKey", req -> {
-            String key = req.param("key").trim();
+            String key = req.param("key") == null ? "" : req.param("key").trim();
+            if (key.isEmpty()) throw new StubServer.Fail("请输入搜索内容");
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> r : rooms(s)) {
                 StubServer.User o = s.findUser((String) r.get("museId"));

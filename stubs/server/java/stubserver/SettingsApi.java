@@ -1,6 +1,6 @@
 package stubserver;
 
-// Part of the stand-in for the app's backend server: the Settings area's routes (contact phone, feedback,
+// Part of the stand-in for the app's backend server: the Settings area's routes (contact phone, about page, feedback,
 // help list and pages, messages and their pages, login and pay passwords).
 
 import com.google.gson.JsonElement;
@@ -15,6 +15,7 @@ import java.util.Objects;
 final class SettingsApi {
     static void register(StubServer s) {
         s.route("contactInformation", req -> s.seed.get("contactPhone").getAsString());
+        s.route("queryProject", req -> page("关于我们", s.seed.get("about").getAsString()));
         s.route("saveFeedBack", req -> {
             String content = req.param("opinionContent");
             if (content == null || content.trim().isEmpty()) throw new StubServer.Fail("请输入内容");
@@ -120,7 +121,7 @@ final class SettingsApi {
         return pwd;
     }
 
-    private static StubServer.Html page(String title, String content) {
+    static StubServer.Html page(String title, String content) {
         return new StubServer.Html("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
                 + title + "</h3><p>" + content + "</p></body></html>");
     }

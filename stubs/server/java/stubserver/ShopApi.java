@@ -31,7 +31,7 @@ final class ShopApi {
         for (JsonElement e : s.seed.getAsJsonArray("goods")) {
             JsonObject o = e.getAsJsonObject();
             Map<String, Object> g = new LinkedHashMap<>();
-            for (String k : new String[]{"mgooId", "museId", "mgooName", "mgooPrice", "discountPrice"})
+            for (String k : new String[]{"mgooId", "museId", "mgooName", "mgooPrice", "discountPrice", "mgooDescription"})
                 g.put(k, o.get(k).getAsString());
             g.put("mgooStockNum", o.get("mgooStockNum").getAsInt());
             List<String> images = new ArrayList<>();
@@ -135,11 +135,18 @@ final class ShopApi {
             s.data("orders").put(id, o);
             return o;
         });
+        // The goods page that the goods detail screen shows in its WebView.
+        s.route("getMgooDetail", req -> {
+            Map<String, Object> g = goods(s, req.param("mgooId"));
+            if (g == null) throw new StubServer.Fail("商品不存在");
+            return SettingsApi.page((String) g.get("mgooName"), (String) g.get("mgooDescription"));
+        });
         s.route("getMuseOrderBuy", req -> {
             List<Map<String, Object>> all = new ArrayList<>();
             for (Object x : s.data("orders").values()) {
                 Map<String, Object> o = (Map<String, Object>) x;
-                if (!req.user().museId.equals(o.get("museId")) || "6".equals(o.get("mordStatus"))) continue;
+                if (!req.user().museId.equals(o.get("museId")) || "5".equals(o.get("mordStatus")) || "6".equals(o.get("mordStatus")))
+                    continue;
                 ship(o);
                 Map<String, Object> g = goods(s, (String) o.get("mgooId"));
                 Map<String, Object> m = new LinkedHashMap<>();

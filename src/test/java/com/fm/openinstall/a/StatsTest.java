@@ -27,9 +27,6 @@ public class StatsTest {
     public void stats() {
         Context c = RuntimeEnvironment.getApplication();
         StubServer s = StubServerRule.server();
-        s.route("wakeup", req -> req.param("url"));
-        s.route("register", req -> req.param("appData"));
-        s.route("events", req -> req.param("data"));
         String url = s.baseUrl() + "app/public";
         for (o t : tasks(new f(c, "key", new f.Config(false, false, false), url)))
             assertTrue(t.a(0).toString().startsWith("ERROR -20 "));

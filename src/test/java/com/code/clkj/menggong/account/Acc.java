@@ -1,6 +1,11 @@
 package com.code.clkj.menggong.account;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -9,8 +14,11 @@ import com.code.clkj.menggong.action.TempAction;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
+import org.junit.function.ThrowingRunnable;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
@@ -50,6 +58,29 @@ public final class Acc {
         TempLoginConfig.sf_saveLoginInfo(api().userLogin(u.phone, u.password).toBlocking().first());
         TempLoginConfig.sf_saveLoginState(true);
         return u;
+    }
+
+    /** The device may be located and GPS knows this last position. */
+    public static void deviceAt(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location loc = new Location(LocationManager.GPS_PROVIDER);
+        loc.setLatitude(lat);
+        loc.setLongitude(lng);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, loc);
+    }
+
+    /** Runs the body with the app pointed at a closed port of this machine (no connection). */
+    public static void offline(ThrowingRunnable body) throws Throwable {
+        String url = StubServerRule.server().baseUrl();
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("menggong.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        try {
+            body.run();
+        } finally {
+            System.setProperty("menggong.baseUrl", url);
+        }
     }
 
     public static void type(Activity a, int id, String text) {

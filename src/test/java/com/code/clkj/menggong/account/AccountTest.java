@@ -1,10 +1,5 @@
 package com.code.clkj.menggong.account;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -26,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,7 +35,6 @@ import static com.code.clkj.menggong.account.Acc.waitFor;
 import static com.code.clkj.menggong.account.Acc.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -50,12 +43,7 @@ public class AccountTest {
     public void start() throws Exception {
         assertEquals(LoginActivity.class.getName(), Acc.next(Robolectric.buildActivity(ActHome.class).setup().get()));
         StubServer.User u = Acc.login();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location loc = new Location(LocationManager.GPS_PROVIDER);
-        loc.setLatitude(22.5);
-        loc.setLongitude(113.9);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, loc);
+        Acc.deviceAt(22.5, 113.9);
         RongIM.getInstance().logout();
         ActHome home = Robolectric.buildActivity(ActHome.class).setup().get();
         assertEquals(3, ((ViewPager) home.findViewById(R.id.home_pager)).getAdapter().getCount());
@@ -123,20 +111,14 @@ public class AccountTest {
     }
 
     @Test // no connection gives ExceptionEngine's message
-    public void noConnection() throws Exception {
-        String url = StubServerRule.server().baseUrl();
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        System.setProperty("menggong.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        try {
+    public void noConnection() throws Throwable {
+        Acc.offline(() -> {
             LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
             type(a, R.id.login_phone, "13900000000");
             type(a, R.id.login_password, "123456");
             click(a, R.id.login_btn);
             waitToast("网络连接失败，请检查网络");
-        } finally {
-            System.setProperty("menggong.baseUrl", url);
-        }
+        });
     }
 
     @Test // TempRecyclerView: refreshing loads page 1, the end of a full page loads page 2, setTotalCount stops

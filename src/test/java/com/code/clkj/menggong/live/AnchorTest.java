@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.code.clkj.menggong.R;
+import com.code.clkj.menggong.StubServerRule;
 import com.code.clkj.menggong.action.TempAction;
 import com.code.clkj.menggong.activity.comHome.ActHome;
 import com.code.clkj.menggong.activity.comLiveApply.ActLiveApplyActivity;
@@ -18,6 +19,8 @@ import com.code.clkj.menggong.fragment.comHome.comCertifiedAnchor.ActCertifiedHo
 import com.code.clkj.menggong.response.RespQueryCanLivingRoom;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,7 @@ import static com.code.clkj.menggong.live.LiveHelper.live;
 import static com.code.clkj.menggong.live.LiveHelper.login;
 import static com.code.clkj.menggong.live.LiveHelper.row;
 import static com.code.clkj.menggong.live.LiveHelper.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,8 +59,9 @@ public class AnchorTest {
         return a;
     }
 
-    /** Picks a photo from the gallery through the picker sheet. */
+    /** Picks a photo from the gallery through the picker sheet; waits until its upload replaced the field. */
     private static void pickPhoto(Activity a, int card, final String field) throws Exception {
+        final Object before = ReflectionHelpers.getField(a, field);
         idle();
         a.findViewById(card).performClick();
         idle();
@@ -67,7 +72,13 @@ public class AnchorTest {
         Uri photo = Uri.parse("content://media/external/images/" + card);
         shadowOf(a.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3, (byte) card}));
         shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
-        waitFor(() -> ReflectionHelpers.getField(a, field) != null);
+        waitFor(() -> ReflectionHelpers.getField(a, field) != null && !ReflectionHelpers.getField(a, field).equals(before));
+    }
+
+    /** The bytes the server stand-in serves for a stored upload. */
+    private static byte[] stored(Object name) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder()
+                .url(StubServerRule.server().baseUrl() + "common/file/download.do?storeFileName=" + name).build()).execute().body().bytes();
     }
 
     @Test
@@ -87,7 +98,7 @@ public class AnchorTest {
         assertEquals(ActLiveApplyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         final ActLiveApplyActivity a = Robolectric.buildActivity(ActLiveApplyActivity.class).setup().get();
         a.findViewById(R.id.live_submit_btn).performClick();
-        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入真实姓名"));
         idle(); // ButterKnife re-enables clicks through a post
         ((EditText) a.findViewById(R.id.live_name_edit)).setText("张三");
         a.findViewById(R.id.choose_sex).performClick();
@@ -130,6 +141,14 @@ public class AnchorTest {
         assertEquals("20238,20240", apply(u).get("usceAddress"));
         assertEquals("f1.png", apply(u).get("usceIdentityFace"));
         assertEquals("b1.png", apply(u).get("usceIdentityBack"));
+        // new photos, front then back: each is stored as picked
+        pickPhoto(a, R.id.idcard01, "IDFront");
+        pickPhoto(a, R.id.idcard02, "IDBack");
+        LiveHelper.idle();
+        a.findViewById(R.id.live_submit_btn).performClick();
+        waitFor(() -> !"b1.png".equals(apply(u).get("usceIdentityBack")));
+        assertArrayEquals(new byte[]{1, 2, 3, (byte) R.id.idcard01}, stored(apply(u).get("usceIdentityFace")));
+        assertArrayEquals(new byte[]{1, 2, 3, (byte) R.id.idcard02}, stored(apply(u).get("usceIdentityBack")));
 
         apply(u).put("usceStatus", "3");
         apply(u).put("failureCause", "照片不清晰");

@@ -83,5 +83,10 @@ public class HomeTest {
         waitFor(() -> count(a.findViewById(R.id.act_search_rcy)) == 1);
         row(a.findViewById(R.id.act_search_rcy), 0).findViewById(R.id.mRoomIcon).performClick();
         assertEquals("505", shadowOf(a).getNextStartedActivity().getStringExtra("roomId"));
+        // an empty key: the server's refusal is shown
+        ((EditText) a.findViewById(R.id.toolbar_search_ed)).setText("");
+        LiveHelper.idle();
+        a.findViewById(R.id.toolbar_search_tx).performClick();
+        waitFor(() -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.code.clkj.menggong.R;
+import com.code.clkj.menggong.account.Acc;
 import com.code.clkj.menggong.activity.comChatRoom.ActChatRoom;
 import com.code.clkj.menggong.activity.comHome.ActHome;
 import com.code.clkj.menggong.activity.comOtherHomePage.ActOtherHomePage;
@@ -57,6 +58,14 @@ public class NearTest {
         login();
         Robolectric.buildActivity(ActHome.class).setup();
         waitFor(() -> "无法获取您的位置，请开启定位".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test // first start: the list first loads without a stored position; once ActHome saves the device's, it loads again
+    public void firstStartLoadsOnceThePositionIsSaved() throws Exception {
+        login();
+        Acc.deviceAt(22.5431, 113.93);
+        final ActHome home = Robolectric.buildActivity(ActHome.class).setup().get();
+        waitFor(() -> count(home.findViewById(R.id.near_live_rcy)) >= 6);
     }
 
     @Test

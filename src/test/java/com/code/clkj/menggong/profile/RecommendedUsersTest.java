@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -20,6 +21,7 @@ import stubserver.StubServer;
 
 import static com.code.clkj.menggong.account.Acc.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +45,15 @@ public class RecommendedUsersTest {
         rv.scrollToPosition(9);
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
         assertEquals(12, Acc.api().mySpreadList(me.museId, me.password, "1", "20").toBlocking().first().getResult().getSource().size());
+    }
+
+    @Test // no connection: the mapped message shows and the list leaves its loading state
+    public void noConnectionShowsMessage() throws Throwable {
+        Acc.login();
+        Acc.offline(() -> {
+            ActtuijianUser act = Robolectric.buildActivity(ActtuijianUser.class).setup().get();
+            Acc.waitToast("网络连接失败，请检查网络");
+            assertFalse(ReflectionHelpers.<Boolean>getField(act.findViewById(R.id.mNearUser), "mLoading"));
+        });
     }
 }

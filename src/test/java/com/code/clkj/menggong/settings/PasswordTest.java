@@ -11,6 +11,7 @@ import com.code.clkj.menggong.activity.comHomepassword.comForgetPayPassWord.ActF
 import com.code.clkj.menggong.activity.comHomepassword.comPayPassWord.ActSetPayPassWord;
 import com.code.clkj.menggong.activity.comHomepassword.comResetLoginPassword.ActResetLoginPW;
 import com.code.clkj.menggong.activity.comHomepassword.comResetPayPassword.ActResetPayPassword;
+import com.code.clkj.menggong.activity.comSetUp.ActSetUpActivity;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 
 import org.junit.Test;
@@ -43,6 +44,14 @@ public class PasswordTest {
         ActPassWord a = Robolectric.buildActivity(ActPassWord.class).setup().get();
         waitFor(() -> a.findViewById(R.id.Payment_password_Yes).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.Payment_password_No).getVisibility());
+        // Another account on the same device after a logout: the server is asked again.
+        ActSetUpActivity setUp = Robolectric.buildActivity(ActSetUpActivity.class).setup().get();
+        click(setUp, R.id.exit_login);
+        waitFor(setUp::isFinishing);
+        login();
+        ActPassWord b = Robolectric.buildActivity(ActPassWord.class).setup().get();
+        assertEquals(View.VISIBLE, b.findViewById(R.id.Payment_password_No).getVisibility());
+        assertEquals(View.GONE, b.findViewById(R.id.Payment_password_Yes).getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.code.clkj.menggong.settings;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.code.clkj.menggong.activity.comUserLogin.LoginActivity;
 import com.code.clkj.menggong.activity.comWeb.ActWeb;
 import com.code.clkj.menggong.base.config.BaseUriConfig;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -83,16 +86,22 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());
         idle();
+        ImageLoader.getInstance().getMemoryCache().put("cached", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        ImageLoader.getInstance().getDiskCache().save("http://127.0.0.1/cached.png", new ByteArrayInputStream(new byte[]{1}), null);
         click(a, R.id.hcql);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.wallet_sure01).performClick();
         assertEquals("缓存清理成功！", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+        assertNull(ImageLoader.getInstance().getMemoryCache().get("cached"));
+        assertFalse(ImageLoader.getInstance().getDiskCache().get("http://127.0.0.1/cached.png").exists());
         idle();
         click(a, R.id.Aboutus);
         Intent about = shadowOf(a).getNextStartedActivity();
         assertEquals(ActWeb.class.getName(), about.getComponent().getClassName());
         assertEquals("关于我们", about.getStringExtra("title"));
+        String page = new OkHttpClient().newCall(new Request.Builder().url(about.getStringExtra("url")).build()).execute().body().string();
+        assertTrue(page.contains("关于我们") && page.contains("直播、主播商城"));
         idle();
         click(a, R.id.Feedback);
         assertEquals(ActFeedBackActivity.class.getName(), next(a));
@@ -128,9 +137,13 @@ public class SettingsTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         idle();
         type(a, R.id.content, "直播有点卡");
+        click(a, R.id.save_feedback);
+        assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
+        idle();
         type(a, R.id.phone_num, "13900001111");
         click(a, R.id.save_feedback);
         waitFor(a::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> saved = (List<Map<String, Object>>) StubServerRule.server().data("settings").get("feedback");
         Map<String, Object> last = saved.get(saved.size() - 1);
         assertEquals(u.museId, last.get("museId"));

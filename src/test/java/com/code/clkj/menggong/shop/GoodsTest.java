@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.code.clkj.menggong.R;
 import com.code.clkj.menggong.StubServerRule;
@@ -14,6 +15,8 @@ import com.code.clkj.menggong.activity.comAnchorStore.ActCommodityDetailsActivit
 import com.code.clkj.menggong.activity.comOrder.ActOrder;
 import com.code.clkj.menggong.base.TempRecyclerView;
 import com.code.clkj.menggong.redpack.ActRedPackActivity;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,10 @@ public class GoodsTest {
         RecyclerView images = (RecyclerView) a.findViewById(R.id.comment_img_rcy);
         assertNotNull(images.getLayoutManager());
         assertEquals(2, images.getAdapter().getItemCount());
+        // the goods page comes from the server that the app is pointed at
+        String page = StubServerRule.server().baseUrl() + "app/public/room/getMgooDetail.do?mgooId=301";
+        assertEquals(page, shadowOf((WebView) a.findViewById(R.id.act_web)).getLastLoadedUrl());
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute().body().string().contains("45×45 厘米"));
 
         click(root, R.id.goods_number_add);
         assertEquals("2", text(root, R.id.goods_count));

@@ -124,7 +124,7 @@ public class OrdersTest {
         waitFor(() -> adapter.getItemCount() == 5);
         layout(rv);
         String[] labels = {"待付款", "待发货", "已发货", "待评价", "已评价"};
-        String[] buttons = {"付款", null, "确认收货", "评价", null};
+        String[] buttons = {"付款", null, "确认收货", "评价", "删除订单"};
         for (int i = 0; i < 5; i++) {
             View row = rv.findViewHolderForAdapterPosition(i).itemView;
             assertEquals(labels[i], text(row, R.id.order_state));
@@ -148,17 +148,23 @@ public class OrdersTest {
         assertEquals("goods_303_1.jpg", next.getStringExtra("order_image"));
 
         click(row, R.id.cancal_btn);
-        waitFor(() -> "5".equals(order(unpaid).get("mordStatus")) && "5".equals(adapter.getDataList().get(0).getMordStatus()));
+        // the cancelled order leaves the list
+        waitFor(() -> "5".equals(order(unpaid).get("mordStatus")) && adapter.getItemCount() == 4);
+        assertEquals(paid, adapter.getDataList().get(0).getMordId());
         // later refreshes load the list again (the cancel did not replace the loader)
         order(paid).put("mordStatus", "3");
         c.pause().stop().restart().start().resume();
-        waitFor(() -> "3".equals(adapter.getDataList().get(1).getMordStatus()));
+        waitFor(() -> "3".equals(adapter.getDataList().get(0).getMordStatus()));
         assertEquals("5", order(unpaid).get("mordStatus"));
 
         layout(rv);
-        click(rv.findViewHolderForAdapterPosition(2).itemView, R.id.paymen_btn);
-        waitFor(() -> "4".equals(order(shipped).get("mordStatus")));
+        click(rv.findViewHolderForAdapterPosition(1).itemView, R.id.paymen_btn);
+        waitFor(() -> "4".equals(order(shipped).get("mordStatus")) && "4".equals(adapter.getDataList().get(1).getMordStatus()));
         assertEquals("7", order(reviewed).get("mordStatus"));
+        // a reviewed order is deleted
+        layout(rv);
+        click(rv.findViewHolderForAdapterPosition(3).itemView, R.id.paymen_btn);
+        waitFor(() -> "6".equals(order(reviewed).get("mordStatus")) && adapter.getItemCount() == 3);
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.code.clkj.menggong.activity.comHome.ActHome;
 import com.code.clkj.menggong.activity.comHomefollow.ActHomefollow;
 import com.code.clkj.menggong.activity.comMyHomePage.ActMyHomePage;
 import com.code.clkj.menggong.activity.comOtherHomePage.ActOtherHomePage;
+import com.code.clkj.menggong.adapter.ListBaseAdapter;
 import com.code.clkj.menggong.fragment.comNear.comMyFriends.ActMyFriends;
 import com.code.clkj.menggong.response.RespGetynamicPage.ResultBean.BeanBean.SourceBean;
 import com.lf.tempcore.tempModule.previewComponments.activity.ActImagePreview;
@@ -95,6 +96,8 @@ public class SocialTest {
 
         // comment, then reply to the other user's comment
         row(list, 0).findViewById(R.id.hf).performClick();
+        send("");
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
         send("我的评论");
         waitFor(() -> comments(a).size() == 2);
         waitFor(() -> ((RecyclerView) row(list, 0).findViewById(R.id.good_people_list)).getAdapter().getItemCount() == 2);
@@ -106,12 +109,19 @@ public class SocialTest {
         assertEquals("2", comments(a).get(2).getBysmType());
         assertEquals(b.nickName, comments(a).get(2).getMuseNickNameReply());
 
-        // delete my own comment (long press shows the delete button)
-        waitFor(() -> ((RecyclerView) row(list, 0).findViewById(R.id.good_people_list)).getAdapter().getItemCount() == 3);
+        // delete my own comment (long press shows the delete button), once the row's likes are in (their answer rebinds it)
+        waitFor(() -> ((RecyclerView) row(list, 0).findViewById(R.id.good_people_list)).getAdapter().getItemCount() == 3
+                && !((ListBaseAdapter<SourceBean>) list.getAdapter()).getDataList().get(0).isUpdateLike());
         View mine = row((RecyclerView) row(list, 0).findViewById(R.id.good_people_list), 1);
         mine.findViewById(R.id.delete_rl).performLongClick();
         mine.findViewById(R.id.btn_delete).performClick();
         waitFor(() -> comments(a).size() == 2);
+        // the reused row now shows the reply, not the deleted comment
+        waitFor(() -> ((RecyclerView) row(list, 0).findViewById(R.id.good_people_list)).getAdapter().getItemCount() == 2);
+        View reply = row((RecyclerView) row(list, 0).findViewById(R.id.good_people_list), 1);
+        assertEquals(View.GONE, reply.findViewById(R.id.Reply_Tv_12).getVisibility());
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.Reply_Tv_04).getVisibility());
+        assertTrue(((TextView) reply.findViewById(R.id.Reply_Tv_04)).getText().toString().endsWith("回复你"));
 
         // delete my dynamic
         row(list, 0).findViewById(R.id.isLike_delete).performClick();

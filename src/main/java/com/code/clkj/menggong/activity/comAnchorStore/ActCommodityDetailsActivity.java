@@ -27,6 +27,7 @@ import com.code.clkj.menggong.activity.comAnchorStore.anchorStroreDetail.PreActC
 import com.code.clkj.menggong.activity.comAnchorStore.anchorStroreDetail.ViewActCommodityDetailsActivityI;
 import com.code.clkj.menggong.activity.comOrder.ActOrder;
 import com.code.clkj.menggong.adapter.GoodsDetailCommentImgAdapter;
+import com.code.clkj.menggong.base.config.BaseUriConfig;
 import com.code.clkj.menggong.holder.NetworkImageHolderView1;
 import com.code.clkj.menggong.response.RespQueryMallGoodsDetail;
 import com.code.clkj.menggong.response.RespToConfirmOrder;
@@ -129,7 +130,7 @@ public class ActCommodityDetailsActivity extends TempActivity implements ViewAct
         // Every space is stripped on the next line, so "mgooId =" becomes "mgooId=" and any space
         // inside goodId is dropped too. goodId must already be read from the intent before this
         // runs.
-        String url = "http://api.example:8080/app/public/room/getMgooDetail.do?mgooId =" + goodId;
+        String url = BaseUriConfig.GOODS_DETAIL + "mgooId =" + goodId;
         url = url.replaceAll(" ", "");
         // The helper is built only once. Any later call returns here, so the page loads on the
         // first call and is never reloaded.

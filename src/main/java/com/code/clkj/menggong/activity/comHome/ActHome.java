@@ -45,6 +45,7 @@ public class ActHome extends TempActivity implements ViewSaveLatLngI, ViewRongTo
     private ViewPager home_pager;
     private TextView[] tabs;
     private boolean mLogin;
+    private FragNear mNear;
 
     private PreSaveLatLngI mSaveLatLngI;
     private PreRongTokenI mRongTokenI;
@@ -73,7 +74,7 @@ public class ActHome extends TempActivity implements ViewSaveLatLngI, ViewRongTo
         }
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new FragHome());
-        fragments.add(new FragNear());
+        fragments.add(mNear = new FragNear());
         fragments.add(new FragMine());
         home_pager.setOffscreenPageLimit(2);
         home_pager.setAdapter(new NearAdapter(getSupportFragmentManager(), fragments));
@@ -142,7 +143,9 @@ public class ActHome extends TempActivity implements ViewSaveLatLngI, ViewRongTo
 
     @Override
     public void saveLatLngSuccess(TempResponse data) {
-
+        if (mNear.getView() != null) {
+            mNear.refresh();
+        }
     }
 
     @Override

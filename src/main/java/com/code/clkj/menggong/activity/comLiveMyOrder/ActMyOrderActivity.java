@@ -172,7 +172,7 @@ public class ActMyOrderActivity extends TempActivity implements ViewActMyOrderAc
                     order_state.setText("已评价");
                     cancal_btn.setVisibility(View.GONE);
                     paymen_btn.setText("删除订单");
-                    paymen_btn.setVisibility(View.GONE);
+                    paymen_btn.setVisibility(View.VISIBLE);
                 }
                 holder.getView(R.id.cancal_btn).setOnClickListener(new View.OnClickListener() {
                     @Override

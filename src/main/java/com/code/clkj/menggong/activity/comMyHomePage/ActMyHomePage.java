@@ -453,6 +453,10 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
                             span.setSpan(new ForegroundColorSpan(0), 0, part.length() - 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             Reply_Tv_12.setText(span);
                         } else {
+                            Reply_Tv_12.setVisibility(View.GONE);
+                            Reply_Tv_02.setVisibility(View.VISIBLE);
+                            Reply_Tv_03.setVisibility(View.VISIBLE);
+                            Reply_Tv_04.setVisibility(View.VISIBLE);
                             String name1 = mCommentsBean.getMuseNickName();
                             Reply_Tv_01.setText(name1);
                             Reply_Tv_02.setText("回复");
@@ -594,7 +598,7 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
 
     @Override
     public void toast(String message) {
-
+        showToast(message);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class ActSearch extends TempActivity implements ViewActSearchI{
 
     @Override
     public void toast(String message) {
-
+        showToast(message);
     }
 
     @Override

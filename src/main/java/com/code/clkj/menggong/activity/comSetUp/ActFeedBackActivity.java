@@ -35,10 +35,6 @@ public class ActFeedBackActivity extends TempActivity implements ViewActFeedBack
 
     private PreActFeedBackActivityI mPreI;
 
-    /**
-     * Starts at 9 so the first toast() call reaches 10 and is shown.
-     */
-    int count = 9;
     @Override
     protected void setContentView(Bundle savedInstanceState) {
         setContentView(R.layout.act_feedback_layout);
@@ -105,22 +101,13 @@ public class ActFeedBackActivity extends TempActivity implements ViewActFeedBack
         // A null response neither shows a message nor closes the screen.
         if (data != null) {
             toast(data.getMsg());
-            // The success message may be dropped by the toast counter, but the screen closes
-            // either way.
             finish();
         }
     }
 
     @Override
     public void toast(String info) {
-        // Only every tenth call shows a message. Calls 1, 11 and 21 show (count 10, 20, 30), and
-        // the nine in between are dropped. This applies to validation prompts and error messages
-        // alike.
-        count++;
-
-        if (count%10==0) {
-            showToast(info);
-        }
+        showToast(info);
     }
 
     @Override

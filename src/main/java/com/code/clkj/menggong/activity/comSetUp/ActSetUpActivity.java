@@ -19,12 +19,15 @@ import com.code.clkj.menggong.R;
 import com.code.clkj.menggong.activity.comUserLogin.LoginActivity;
 import com.code.clkj.menggong.activity.comWeb.ActWeb;
 import com.code.clkj.menggong.app.SealUserInfoManager;
+import com.code.clkj.menggong.base.config.BaseUriConfig;
 import com.code.clkj.menggong.response.RespActPhone;
 import com.code.clkj.menggong.throwable.ExceptionEngine;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lf.tempcore.comApp.AppManager;
 import com.lf.tempcore.tempActivity.TempActivity;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 import com.lf.tempcore.tempResponse.TempResponse;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.rong.imkit.RongIM;
 
@@ -100,7 +103,7 @@ public class ActSetUpActivity extends TempActivity implements ViewActSetUpActivi
             case R.id.Aboutus://关于我们
                 Intent intent=new Intent(this, ActWeb.class);
                 intent.putExtra("title","关于我们");
-                intent.putExtra("url", "http://server.example:8080/app/public/mall/queryProject.do");
+                intent.putExtra("url", BaseUriConfig.BASE_URL + "app/public/mall/queryProject.do");
                 startActivity(intent);
                 break;
             case R.id.phone://客服电话
@@ -147,12 +150,13 @@ public class ActSetUpActivity extends TempActivity implements ViewActSetUpActivi
     @Override
     public void updateLoginByIdSuccess(TempResponse data) {
         // Session teardown: user database, RongIM connection, all open activities, then the stored
-        // login flag and info, before the login screen opens.
+        // login flag and info and the cached pay-password flag, before the login screen opens.
         SealUserInfoManager.getInstance().closeDB();
         RongIM.getInstance().logout();
         AppManager.getAppManager().finishAllActivity1();
         TempLoginConfig.sf_saveLoginState(false);
         TempLoginConfig.sf_clearLoginInfo();
+        getSharedPreferences("isSetPayPwdSuccee", MODE_PRIVATE).edit().clear().apply();
         // LoginActivity receives isExitLogin=true to mark that it was reached by logging out.
         startActivity(new Intent(this, LoginActivity.class).putExtra("isExitLogin", true));
         finish();
@@ -192,6 +196,10 @@ public class ActSetUpActivity extends TempActivity implements ViewActSetUpActivi
         wallet_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The image caches that App sets up: Fresco's pipeline and Universal Image Loader's.
+                Fresco.getImagePipeline().clearCaches();
+                ImageLoader.getInstance().clearMemoryCache();
+                ImageLoader.getInstance().clearDiskCache();
                 Toast.makeText(getTempContext(), "缓存清理成功！", Toast.LENGTH_SHORT).show();
                 mCommitDialog.dismiss();
             }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 public class BaseUriConfig {
 
-    //基础地址
-    public static final String BASE_URL = "http://app-server.example:8080/";
+    //基础地址(系统属性 menggong.baseUrl 指定时用它, 同 TempRemoteApiFactory)
+    public static final String BASE_URL = System.getProperty("menggong.baseUrl", "http://app-server.example:8080/");
     public static final String BASE_URLWEB = "ws://app-server.example:8080/websocket";
     public static final String BASE_IMG_URL = BASE_URL + "common/file/download.do?storeFileName=";
     public static final String BASE_BOVIDEO_URL = "http://media-cdn.example/";

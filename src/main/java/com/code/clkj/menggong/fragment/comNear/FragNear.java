@@ -48,9 +48,16 @@ public class FragNear extends Fragment implements ViewNearLiveI, View.OnClickLis
                         TempLoginConfig.sf_getlag(), TempLoginConfig.sf_getlng(), currentPage + "", pageSize + "");
             }
         });
+        refresh();
+        return view;
+    }
+
+    /**
+     * 从第一页重新加载(位置保存后按新位置)
+     */
+    public void refresh() {
         near_live_rcy.forceToRefresh();
         near_live_rcy.refreshing();
-        return view;
     }
 
     @Override

@@ -133,7 +133,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
 
     @Override
     protected void bindValues() {
-        // Must exist before onSucceed runs, which appends every picked photo here.
+        // Must exist before the submit button checks it; each pick replaces it.
         imageItems = new ArrayList<>();
         mPreI = new PreLiveApplyImpl(this);
         mPreI.getAchorApply(mId);
@@ -390,9 +390,10 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
             idcard02.setImageURI(uri);
         }
         Debug.info("ActPersonalInfo", "Uri in path=" + uri.getPath());
+        // The list is replaced on each pick, so it only ever holds the latest photo.
+        imageItems = new ArrayList<>();
         ImageItem itemImg = new ImageItem();
         itemImg.path = uri.getPath();
-        // The list grows with every pick, and the whole list is uploaded each time.
         imageItems.add(itemImg);
         mPreI.uploadUEImg(imageItems);
         if (mDialog != null && mDialog.isShowing()) {

@@ -152,7 +152,7 @@ public class ActMoreHotLive extends TempActivity implements ViewMoreLiveI {
 
     @Override
     public void toast(String msg) {
-
+        showToast(msg);
     }
 
     @Override

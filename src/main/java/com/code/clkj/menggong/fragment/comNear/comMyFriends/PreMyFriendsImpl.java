@@ -3,6 +3,7 @@ package com.code.clkj.menggong.fragment.comNear.comMyFriends;
 import com.code.clkj.menggong.action.TempAction;
 import com.code.clkj.menggong.response.RespMyFriendsList;
 import com.code.clkj.menggong.response.RespMyuserList;
+import com.code.clkj.menggong.throwable.ExceptionEngine;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
@@ -66,7 +67,10 @@ public class PreMyFriendsImpl implements PreMyFriendsI {
 
             @Override
             public void onError(Throwable e) {
-                mViewI.toast("dddd");
+                if (mViewI != null) {
+                    mViewI.toast(ExceptionEngine.handleException(e).message);
+                    mViewI.onLoadDataError(ExceptionEngine.handleException(e));
+                }
             }
 
             @Override
