@@ -158,6 +158,13 @@ public class OrdersTest {
         assertEquals("5", order(unpaid).get("mordStatus"));
 
         layout(rv);
+        // every row, the cancelled one's too, shows the button bar and its status's button
+        for (int i = 0; i < 4; i++) {
+            View shown = rv.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(View.VISIBLE, shown.findViewById(R.id.order_container).getVisibility());
+            assertEquals(View.VISIBLE, shown.findViewById(R.id.view).getVisibility());
+            assertEquals(View.VISIBLE, shown.findViewById(R.id.paymen_btn).getVisibility());
+        }
         click(rv.findViewHolderForAdapterPosition(1).itemView, R.id.paymen_btn);
         waitFor(() -> "4".equals(order(shipped).get("mordStatus")) && "4".equals(adapter.getDataList().get(1).getMordStatus()));
         assertEquals("7", order(reviewed).get("mordStatus"));

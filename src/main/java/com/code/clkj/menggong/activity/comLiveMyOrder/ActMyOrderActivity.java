@@ -141,6 +141,8 @@ public class ActMyOrderActivity extends TempActivity implements ViewActMyOrderAc
                             order_commodity_picture);
                 }
 
+                order_container.setVisibility(View.VISIBLE);
+                view.setVisibility(View.VISIBLE);
                 // The text of paymen_btn and what it does both follow the status. "1" opens
                 // payment, "3" confirms receipt, "4" opens the review screen, "7" sends status
                 // "6".
