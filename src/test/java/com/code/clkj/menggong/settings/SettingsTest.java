@@ -141,6 +141,12 @@ public class SettingsTest {
         assertEquals("请输入联系方式", ShadowToast.getTextOfLatestToast());
         idle();
         type(a, R.id.phone_num, "13900001111");
+        type(a, R.id.content, "  "); // the server refuses blank content: its message shows, the screen stays
+        click(a, R.id.save_feedback);
+        waitFor(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing());
+        idle();
+        type(a, R.id.content, "直播有点卡");
         click(a, R.id.save_feedback);
         waitFor(a::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());

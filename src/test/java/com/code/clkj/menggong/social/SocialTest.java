@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.code.clkj.menggong.R;
 import com.code.clkj.menggong.StubServerRule;
+import com.code.clkj.menggong.account.Acc;
 import com.code.clkj.menggong.activity.comDynamics.ActDynamicsActivity;
 import com.code.clkj.menggong.activity.comHome.ActHome;
 import com.code.clkj.menggong.activity.comHomefollow.ActHomefollow;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -103,7 +105,13 @@ public class SocialTest {
         waitFor(() -> ((RecyclerView) row(list, 0).findViewById(R.id.good_people_list)).getAdapter().getItemCount() == 2);
         RecyclerView cs = (RecyclerView) row(list, 0).findViewById(R.id.good_people_list);
         long t = SystemClock.uptimeMillis();
-        row(cs, 0).findViewById(R.id.delete_rl).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        View other = row(cs, 0).findViewById(R.id.delete_rl);
+        int shown = ShadowDialog.getShownDialogs().size();
+        other.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0)); // a scroll starting here opens nothing
+        other.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        other.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        other.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
         send("回复你");
         waitFor(() -> comments(a).size() == 3);
         assertEquals("2", comments(a).get(2).getBysmType());
@@ -129,6 +137,36 @@ public class SocialTest {
         assertEquals(0, page(a, a).getResult().getBean().getSource().size());
     }
 
+    @Test // after a delete, the row reused for another user's comment keeps no delete action
+    @SuppressWarnings("unchecked")
+    public void deletedCommentsRowIsReusedWithoutItsListeners() throws Exception {
+        StubServer.User b = user("乙");
+        StubServer.User a = login("甲");
+        String dyId = post(a, "动态");
+        api().saveDynamicComment(a.museId, a.password, dyId, "我的", "1", a.museId).toBlocking().first();
+        api().saveDynamicComment(b.museId, b.password, dyId, "你好", "1", a.museId).toBlocking().first();
+        final RecyclerView list = (RecyclerView) Robolectric.buildActivity(ActMyHomePage.class).setup().get().findViewById(R.id.Circle_friends);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && !((ListBaseAdapter<SourceBean>) list.getAdapter()).getDataList().get(0).isUpdateLike());
+        final RecyclerView cs = (RecyclerView) row(list, 0).findViewById(R.id.good_people_list);
+        row(cs, 0).findViewById(R.id.delete_rl).performLongClick();
+        row(cs, 0).findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> cs.getAdapter().getItemCount() == 1);
+        View other = row(cs, 0);
+        other.findViewById(R.id.delete_rl).performLongClick();
+        assertEquals(View.GONE, other.findViewById(R.id.btn_delete).getVisibility());
+    }
+
+    @Test // no connection: my friends and my homepage show the mapped message and leave their loading state
+    public void noConnectionShowsMessage() throws Throwable {
+        login("甲");
+        Acc.offline(() -> {
+            View friends = Robolectric.buildActivity(ActMyFriends.class).setup().get().findViewById(R.id.act_my_friends_rcv);
+            View feed = Robolectric.buildActivity(ActMyHomePage.class).setup().get().findViewById(R.id.Circle_friends);
+            waitFor(() -> !ReflectionHelpers.<Boolean>getField(friends, "mLoading") && !ReflectionHelpers.<Boolean>getField(feed, "mLoading"));
+            assertTrue(ShadowToast.showedToast("网络连接失败，请检查网络"));
+        });
+    }
+
     @Test
     public void myHomePagePagingAppends() throws Exception {
         StubServer.User a = login("甲");
@@ -141,7 +179,7 @@ public class SocialTest {
     }
 
     @Test
-    public void otherHomePageLikesCommentsAndTogglesFollow() throws Exception {
+    public void otherHomePageLikesCommentsAndTogglesFollow() throws Throwable {
         StubServer.User b = user("乙");
         post(b, "乙的动态");
         final StubServer.User a = login("甲");
@@ -160,6 +198,11 @@ public class SocialTest {
         waitFor(() -> ((RecyclerView) row(list, 0).findViewById(R.id.good_people_list)).getAdapter().getItemCount() == 1);
         View comment = row((RecyclerView) row(list, 0).findViewById(R.id.good_people_list), 0);
         assertEquals(a.nickName + "：好看", ((TextView) comment.findViewById(R.id.circle_friends_like_preson_tx)).getText().toString());
+        Acc.offline(() -> { // a comment that cannot be sent shows why
+            row(list, 0).findViewById(R.id.hf).performClick();
+            send("再见");
+            waitFor(() -> ShadowToast.showedToast("网络连接失败，请检查网络"));
+        });
         follow.performClick();
         waitFor(() -> "取消关注".equals(follow.getText().toString()));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());

@@ -251,7 +251,7 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    toast(ExceptionEngine.handleException(e).message);
                                 }
                             });
                         }
@@ -400,6 +400,8 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
                                     return false;
                                 }
                             });
+                        } else {
+                            delete_rl.setOnLongClickListener(null);
                         }
 
 
@@ -427,13 +429,15 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            toast(ExceptionEngine.handleException(e).message);
                                         }
                                     });
                                     view.setVisibility(View.GONE);
                                     delete_rl.setBackgroundColor(Color.parseColor("#FFFFFF"));
                                 }
                             });
+                        } else {
+                            delete_btn.setOnClickListener(null);
                         }
 
                         // Color 0 is fully transparent, so the name prefix keeps its width but is
@@ -472,8 +476,9 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
                             span.setSpan(new ForegroundColorSpan(0), 0, part.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             Reply_Tv_04.setText(span);
                         }
-                        // Only other users' comments respond to touch; a press opens the reply
-                        // dialog (type "2") aimed at the commenter.
+                        // Only other users' comments respond to touch; a tap (down, then up
+                        // without a scroll taking the gesture) opens the reply dialog (type "2")
+                        // aimed at the commenter.
                         if (!TempLoginConfig.sf_getSueid().equals(fbId)) {
                             delete_rl.setOnTouchListener(new View.OnTouchListener() {
                                 @Override
@@ -481,15 +486,17 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
                                     switch (motionEvent.getAction()) {
                                         case MotionEvent.ACTION_DOWN:
                                             view.setBackgroundResource(R.color.apply_bg);
-                                            showDialog(dyId, mCommentsBean.getMuseId(), "2");
-                                            break;
+                                            // Down only highlights and takes the gesture, so up arrives.
+                                            return true;
                                         case MotionEvent.ACTION_MOVE:
+                                        case MotionEvent.ACTION_CANCEL:
                                             view.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                                            // Move only resets the highlight and consumes the
-                                            // event.
+                                            // Move and cancel (a scroll took the gesture) only
+                                            // reset the highlight and consume the event.
                                             return true;
                                         case MotionEvent.ACTION_UP:
                                             view.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                                            showDialog(dyId, mCommentsBean.getMuseId(), "2");
                                             // Up resets the background now and again 800 ms later.
                                             delete_btn.postDelayed(new Runnable() {
                                                 @Override
@@ -504,6 +511,8 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
                                     return false;
                                 }
                             });
+                        } else {
+                            delete_rl.setOnTouchListener(null);
                         }
 
                         // The commenter's name opens their homepage only when the comment is not
@@ -515,6 +524,9 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
                                     jump2otherHomePage(mCommentsBean.getMuseId());
                                 }
                             });
+                        } else {
+                            Reply_Tv_01.setOnClickListener(null);
+                            Reply_Tv_01.setClickable(false);
                         }
 
                     }
@@ -589,6 +601,7 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
     @Override
     public void onLoadDataError(ExceptionEngine.ApiException e) {
         Circle_friends.executeOnLoadDataError();
+        showToast(e.message);
     }
 
     @Override
@@ -734,7 +747,7 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
 
             @Override
             public void onError(Throwable e) {
-
+                toast(ExceptionEngine.handleException(e).message);
             }
         });
     }

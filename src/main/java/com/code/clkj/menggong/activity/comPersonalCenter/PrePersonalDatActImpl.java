@@ -45,6 +45,9 @@ public class PrePersonalDatActImpl implements PrePersonalDatActI {
 
             @Override
             public void onError(Throwable e) {
+                if (mView != null) {
+                    mView.showConntectError(ExceptionEngine.handleException(e));
+                }
             }
 
             @Override

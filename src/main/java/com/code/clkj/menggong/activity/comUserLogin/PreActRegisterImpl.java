@@ -119,8 +119,8 @@ public class PreActRegisterImpl implements PreActRegisterI {
 
             @Override
             public void onSucceed(ResponseLoginInfo dataInfo) {
-                // Any flag other than 1 triggers no view call at all here, unlike the other two
-                // requests.
+                // Any flag other than 1 shows the server message through toast, as the other two
+                // requests do.
                 if (dataInfo.getFlag() == 1) {
                     if (mViewI != null) {
                         // Login info is stored and the state set to true before userLoginSuccess
@@ -129,6 +129,10 @@ public class PreActRegisterImpl implements PreActRegisterI {
                         TempLoginConfig.sf_saveLoginInfo(dataInfo);
                         TempLoginConfig.sf_saveLoginState(true);
                         mViewI.userLoginSuccess(dataInfo);
+                    }
+                } else {
+                    if (mViewI != null) {
+                        mViewI.toast(dataInfo.getMsg());
                     }
                 }
             }

@@ -24,7 +24,7 @@ public class BaseUriConfig {
         if(TextUtils.isEmpty(url)){
             return "";
         }
-        if(!TextUtils.isEmpty(imgwidth+"") && !TextUtils.isEmpty(imgheight+"")){
+        if(imgwidth <= 0 || imgheight <= 0){
             return BASE_IMG_URL + url;
         }else{
             return  BASE_IMG_URL + url + "&imgwidth=" +imgwidth +"&imgheight=" +  imgheight;

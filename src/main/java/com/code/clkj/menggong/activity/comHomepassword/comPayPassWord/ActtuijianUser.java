@@ -110,7 +110,9 @@ public class ActtuijianUser extends TempActivity implements ViewMyFriendsI {
 
     @Override
     public void onLoadDataError(ExceptionEngine.ApiException e) {
-        mNearUser.executeOnLoadDataError();
+        if (mNearUser != null) {
+            mNearUser.executeOnLoadDataError();
+        }
     }
 
     @Override
@@ -121,7 +123,10 @@ public class ActtuijianUser extends TempActivity implements ViewMyFriendsI {
     @Override
     public void mySpreadListSuccess(RespMyuserList data) {
         // When isMore is set the result is a further page and is appended; otherwise it replaces
-        // the list, as after a refresh.
+        // the list, as after a refresh. After unbind (mNearUser null) the result is dropped.
+        if (mNearUser == null) {
+            return;
+        }
         if (mNearUser.isMore()) {
             mAdapter.addAll(data.getResult().getSource());
         } else {

@@ -1,6 +1,7 @@
 package com.code.clkj.menggong.activity.comHomepassword.comPayPassWord;
 
 import com.code.clkj.menggong.action.TempAction;
+import com.code.clkj.menggong.throwable.ExceptionEngine;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 import com.lf.tempcore.tempResponse.TempResponse;
@@ -31,7 +32,10 @@ public class PreSetPayPassWordImpl implements PreSetPayPassWordI{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (null != mView) {
+                            mView.disPro();
+                            mView.showConntectError(ExceptionEngine.handleException(e));
+                        }
                     }
 
                     @Override

@@ -26,11 +26,14 @@ public class PreActFeedBackActivityImpl implements PreActFeedBackActivityI {
                 , new TempRemoteApiFactory.OnCallBack<TempResponse>() {
             @Override
             public void onSucceed(TempResponse data) {
-                // Only flag 1 reaches the view. Any other flag produces no view callback.
+                // Only flag 1 counts as success; any other flag hides progress and shows the server message.
                 if (data.getFlag() == 1) {
                     if (mViewI != null) {
                         mViewI.saveFeedBackSuccess(data);
                     }
+                } else if (mViewI != null) {
+                    mViewI.disPro();
+                    mViewI.toast(data.getMsg());
                 }
             }
 

@@ -36,6 +36,10 @@ public class PreMyFriendsImpl implements PreMyFriendsI {
 
             @Override
             public void onError(Throwable e) {
+                if (mViewI != null) {
+                    mViewI.toast(ExceptionEngine.handleException(e).message);
+                    mViewI.onLoadDataError(ExceptionEngine.handleException(e));
+                }
             }
 
             @Override

@@ -126,7 +126,7 @@ public class PreFriendsCircleFragmentImpl implements PreFriendsCircleFragmentI {
     @Override
     public void getDynamicComment(String dyId, final int position) {
         // The result uses the same position pairing as getDynamicLikes. Only a flag of 1 reaches
-        // the view, and onLoadDataSuccess is not called.
+        // getDynamicCommentSuccsee, a failed request onLoadDataError; onLoadDataSuccess is not called.
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).getDynamicComment(dyId, position), new TempRemoteApiFactory.OnCallBack<RespCommentList>() {
             @Override
             public void onCompleted() {
@@ -135,7 +135,9 @@ public class PreFriendsCircleFragmentImpl implements PreFriendsCircleFragmentI {
 
             @Override
             public void onError(Throwable e) {
-
+                if (mViewI != null) {
+                    mViewI.onLoadDataError(ExceptionEngine.handleException(e));
+                }
             }
 
             @Override
@@ -162,12 +164,14 @@ public class PreFriendsCircleFragmentImpl implements PreFriendsCircleFragmentI {
 
             @Override
             public void onError(Throwable e) {
-
+                if (mViewI != null) {
+                    mViewI.onLoadDataError(ExceptionEngine.handleException(e));
+                }
             }
 
             @Override
             public void onSucceed(TempResponse data) {
-                // Only a flag of 1 notifies the view, and no other outcome produces a callback.
+                // Only a flag of 1 notifies the view; a failed request goes to onLoadDataError.
                 if (data.getFlag() == 1) {
                     if (mViewI != null) {
                         mViewI.saveDynamicCommentSucceees(data);
@@ -190,7 +194,9 @@ public class PreFriendsCircleFragmentImpl implements PreFriendsCircleFragmentI {
 
             @Override
             public void onError(Throwable e) {
-
+                if (mViewI != null) {
+                    mViewI.onLoadDataError(ExceptionEngine.handleException(e));
+                }
             }
 
             @Override
