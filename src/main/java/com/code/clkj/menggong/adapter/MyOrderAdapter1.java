@@ -16,8 +16,7 @@ import com.code.clkj.menggong.response.RespGetMuseOrderBuy;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Binds buy-order rows. The payment button's action depends on the shared tag field, not on the
- * row that was clicked.
+ * Binds buy-order rows. The payment button's action depends on the tag set on that row's button.
  */
 public class MyOrderAdapter1 extends ListBaseAdapter<RespGetMuseOrderBuy.ResultBean.SourceBean> implements View.OnClickListener{
 
@@ -32,11 +31,6 @@ public class MyOrderAdapter1 extends ListBaseAdapter<RespGetMuseOrderBuy.ResultB
         return R.layout.live_my_order_item1;
     }
 
-    /**
-     * Shared by every row and overwritten on each bind. It holds the action code of the last bound
-     * row with status 1, 3 or 4, and onClick reads whatever value is left.
-     */
-    String tag  ="";
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final RespGetMuseOrderBuy.ResultBean.SourceBean data = getDataList().get(position);
@@ -57,11 +51,14 @@ public class MyOrderAdapter1 extends ListBaseAdapter<RespGetMuseOrderBuy.ResultB
         // Status codes differ from tag codes: status 1 sets tag 1 (pay), 3 sets tag 2 (confirm
         // receipt), 4 sets tag 3 (evaluate). A null, empty or other status changes neither the
         // state text nor the buttons.
+        view.setVisibility(View.VISIBLE);
         if(!TextUtils.isEmpty(data.getMordStatus())&&data.getMordStatus().equals("1")){
             order_state.setText("待付款");
             cancal_btn.setVisibility(View.VISIBLE);
             paymen_btn.setText("付款");
-            tag = "1";
+            paymen_btn.setVisibility(View.VISIBLE);
+            paymen_btn.setOnClickListener(this);
+            paymen_btn.setTag("1");
         }else if(!TextUtils.isEmpty(data.getMordStatus())&&data.getMordStatus().equals("2")){
             order_state.setText("待发货");
             cancal_btn.setVisibility(View.GONE);
@@ -71,15 +68,16 @@ public class MyOrderAdapter1 extends ListBaseAdapter<RespGetMuseOrderBuy.ResultB
             order_state.setText("待收货");
             cancal_btn.setVisibility(View.GONE);
             paymen_btn.setText("确认收货");
-            tag = "2";
+            paymen_btn.setVisibility(View.VISIBLE);
+            paymen_btn.setTag("2");
         }else if(!TextUtils.isEmpty(data.getMordStatus())&&data.getMordStatus().equals("4")){
             order_state.setText("待评价");
             cancal_btn.setVisibility(View.GONE);
             paymen_btn.setText("评价");
-            // Only the status 4 branch registers the click listener here.
+            paymen_btn.setVisibility(View.VISIBLE);
             paymen_btn.setOnClickListener(this);
 
-            tag = "3";
+            paymen_btn.setTag("3");
         }
         if(!TextUtils.isEmpty(data.getMordId())){
             order_id.setText(data.getMordId());
@@ -106,10 +104,10 @@ public class MyOrderAdapter1 extends ListBaseAdapter<RespGetMuseOrderBuy.ResultB
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.paymen_btn:
-                if(tag.equals("1")){
+                if("1".equals(v.getTag())){
                     i = new Intent(v.getContext(),ActPaymentMethodActivity1.class);
                     v.getContext().startActivity(i);
-                }else if(tag.equals("3")){
+                }else if("3".equals(v.getTag())){
                     i = new Intent(v.getContext(),ActMyOrderEvaluateActivity.class);
                     v.getContext().startActivity(i);
                 }

@@ -3,8 +3,10 @@ package com.code.clkj.menggong.shop;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.code.clkj.menggong.R;
@@ -15,6 +17,8 @@ import com.code.clkj.menggong.activity.comAnchorStore.ActCommodityDetailsActivit
 import com.code.clkj.menggong.activity.comOrder.ActOrder;
 import com.code.clkj.menggong.base.TempRecyclerView;
 import com.code.clkj.menggong.redpack.ActRedPackActivity;
+import com.code.clkj.menggong.response.RespQueryMallGoodsDetail;
+import com.google.gson.Gson;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
@@ -102,6 +106,14 @@ public class GoodsTest {
         next = shadowOf(a).getNextStartedActivity();
         assertEquals(ActCommentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra("goodId"));
+
+        // goods without comments come without a first comment; the rest is still shown
+        final ViewPager banner = (ViewPager) ((ViewGroup) a.findViewById(R.id.convenientBanner)).getChildAt(0);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+        a.queryMallGoodsDetailSuccess(new Gson().fromJson("{\"flag\":1,\"result\":{\"goodsImage\":[{\"img\":\"n.jpg\"}],"
+                + "\"goods\":{\"mgooName\":\"新品\"},\"comment\":{\"commentTotal\":\"0\"}}}", RespQueryMallGoodsDetail.class));
+        waitFor(() -> banner.getAdapter().getCount() == 1);
+        assertEquals("评价(0)", text(root, R.id.comment_total_count));
     }
 
     @SuppressWarnings("unchecked")

@@ -1,10 +1,14 @@
 package com.code.clkj.menggong.shop;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.code.clkj.menggong.R;
 import com.code.clkj.menggong.StubServerRule;
@@ -15,9 +19,12 @@ import com.code.clkj.menggong.activity.comLiveMyOrder.ActMyOrderdetailsActivity;
 import com.code.clkj.menggong.activity.comMyWallet.ActPaymentMethodActivity1;
 import com.code.clkj.menggong.activity.comOrder.ActOrder;
 import com.code.clkj.menggong.adapter.ListBaseAdapter;
+import com.code.clkj.menggong.adapter.MyOrderAdapter1;
 import com.code.clkj.menggong.base.TempRecyclerView;
 import com.code.clkj.menggong.response.RespGetMuseOrderBuy;
 import com.code.clkj.menggong.wallet.Wallet;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +36,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -54,6 +64,16 @@ public class OrdersTest {
             }
         }
         return found;
+    }
+
+    /** The details title once the refresh that a resume sends has answered. */
+    private static String titleAfterResume(ActivityController<ActMyOrderdetailsActivity> c) throws Exception {
+        final TextView title = (TextView) c.get().findViewById(R.id.toolbar_title);
+        c.pause();
+        title.setText("");
+        c.resume();
+        waitFor(() -> title.length() > 0);
+        return title.getText().toString();
     }
 
     private static ActOrder confirm(String mgooId, String count) {
@@ -179,14 +199,16 @@ public class OrdersTest {
         StubServer.User u = Wallet.login(0, null);
         String addr = Shop.address("张三", true);
         String unpaid = order("303", 2, addr, "1");
-        final ActMyOrderdetailsActivity a = Robolectric.buildActivity(ActMyOrderdetailsActivity.class,
-                new Intent().putExtra("id", unpaid).putExtra("status", "待付款")).setup().get();
+        ActivityController<ActMyOrderdetailsActivity> c = Robolectric.buildActivity(ActMyOrderdetailsActivity.class,
+                new Intent().putExtra("id", unpaid).putExtra("status", "待付款")).setup();
+        final ActMyOrderdetailsActivity a = c.get();
         final View root = a.getWindow().getDecorView();
         waitFor(() -> text(root, R.id.tv_num).equals(order(unpaid).get("mordNo")));
         assertEquals("张三", text(root, R.id.tv_name));
         assertEquals("x2", text(root, R.id.tv_goodsNum));
         assertEquals("￥78.00", text(root, R.id.tv_totalPrice));
         assertEquals("付款", text(root, R.id.paymen_btn));
+        assertEquals("订单详情(待付款)", titleAfterResume(c));
 
         click(root, R.id.paymen_btn);
         ShadowActivity.IntentForResult pay = shadowOf(a).getNextStartedActivityForResult();
@@ -206,12 +228,65 @@ public class OrdersTest {
         waitFor(() -> "5".equals(order(other).get("mordStatus")));
 
         String shipped = order("303", 1, addr, "3");
-        final ActMyOrderdetailsActivity d = Robolectric.buildActivity(ActMyOrderdetailsActivity.class,
-                new Intent().putExtra("id", shipped).putExtra("status", "已发货")).setup().get();
+        c = Robolectric.buildActivity(ActMyOrderdetailsActivity.class,
+                new Intent().putExtra("id", shipped).putExtra("status", "已发货")).setup();
+        final ActMyOrderdetailsActivity d = c.get();
         waitFor(() -> text(d.getWindow().getDecorView(), R.id.tv_num).length() > 0);
         assertEquals("确认收货", text(d.getWindow().getDecorView(), R.id.paymen_btn));
+        assertEquals("订单详情(已发货)", titleAfterResume(c));
         click(d.getWindow().getDecorView(), R.id.paymen_btn);
         waitFor(() -> "4".equals(order(shipped).get("mordStatus")));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void payStartsNothingForAnOrderWithoutDiscountPrice() throws Exception {
+        Wallet.login(0, null);
+        String unpaid = order("303", 1, Shop.address("张三", true), "1");
+        Map<String, Object> g = new LinkedHashMap<>(Shop.goods("303"));
+        g.put("discountPrice", "");
+        synchronized (StubServerRule.server()) {
+            ((Map<String, Object>) StubServerRule.server().data("shop").get("goods")).put("x" + unpaid, g);
+            order(unpaid).put("mgooId", "x" + unpaid);
+        }
+        ActMyOrderActivity list = Robolectric.buildActivity(ActMyOrderActivity.class).setup().get();
+        final TempRecyclerView rv = (TempRecyclerView) list.findViewById(R.id.live_my_order);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        layout(rv);
+        click(rv.findViewHolderForAdapterPosition(0).itemView, R.id.paymen_btn);
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+
+        final ActMyOrderdetailsActivity d = Robolectric.buildActivity(ActMyOrderdetailsActivity.class,
+                new Intent().putExtra("id", unpaid).putExtra("status", "待付款")).setup().get();
+        waitFor(() -> text(d.getWindow().getDecorView(), R.id.tv_num).length() > 0);
+        click(d.getWindow().getDecorView(), R.id.paymen_btn);
+        assertEquals(null, shadowOf(d).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void orderAdapterRowsKeepTheirOwnButton() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        MyOrderAdapter1 adapter = new MyOrderAdapter1(host);
+        rv.setAdapter(adapter);
+        List<RespGetMuseOrderBuy.ResultBean.SourceBean> rows = new Gson().fromJson("[{\"mordStatus\":\"4\"},{\"mordStatus\":\"2\"},"
+                + "{\"mordStatus\":\"1\"}]", new TypeToken<List<RespGetMuseOrderBuy.ResultBean.SourceBean>>() {}.getType());
+        adapter.setDataList(rows);
+        layout(rv);
+        // the review button of a row bound before an unpaid one opens the review
+        click(rv.findViewHolderForAdapterPosition(0).itemView, R.id.paymen_btn);
+        assertEquals(ActMyOrderEvaluateActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        // the awaiting-shipment row rebound as unpaid shows its button and divider again; pay opens payment
+        adapter.setDataList(Arrays.asList(rows.get(1), rows.get(2), rows.get(0)));
+        layout(rv);
+        for (int i = 1; i < 3; i++) {
+            View row = rv.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(View.VISIBLE, row.findViewById(R.id.paymen_btn).getVisibility());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.view).getVisibility());
+        }
+        click(rv.findViewHolderForAdapterPosition(1).itemView, R.id.paymen_btn);
+        assertEquals(ActPaymentMethodActivity1.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

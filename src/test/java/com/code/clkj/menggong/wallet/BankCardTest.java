@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -24,6 +25,7 @@ import stubserver.StubServer;
 import static com.code.clkj.menggong.wallet.Wallet.text;
 import static com.code.clkj.menggong.wallet.Wallet.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,19 @@ public class BankCardTest {
             if (u.museId.equals(((Map<?, ?>) c).get("museId"))) card = (Map<?, ?>) c;
         assertEquals("6222021234567890", card.get("mbanCard"));
         assertEquals("招商银行", card.get("mbanName"));
+    }
+
+    @Test
+    public void cardListAndSaveShowTheServersRefusal() throws Exception {
+        Wallet.loginOutdated();
+        Robolectric.buildActivity(ActShowBankCard.class).setup();
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        ActAddBankCard a = Robolectric.buildActivity(ActAddBankCard.class).setup().get();
+        fill(a, "招商银行", "6222021234567890", "张三");
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

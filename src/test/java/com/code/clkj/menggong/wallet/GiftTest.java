@@ -70,6 +70,14 @@ public class GiftTest {
         assertEquals(ActMyGiftExchangeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void bothGiftListsShowTheServersRefusal() throws Exception {
+        Wallet.loginOutdated();
+        Robolectric.buildActivity(ActMyGiftActivity.class).setup();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
     private static TempRecyclerView list(ActMyGiftActivity a, Class<?> page) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
             if (page.isInstance(f)) return (TempRecyclerView) f.getView();

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import com.code.clkj.menggong.R;
 import com.code.clkj.menggong.activity.comMyWallet.ActPaymentMethodActivity1;
 import com.code.clkj.menggong.activity.comMyWallet.PayFragment;
+import com.code.clkj.menggong.activity.comMyWallet.PayFragment_new;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,20 @@ public class PaymentTest {
         assertFalse(a.isFinishing());
         assertEquals("1", order.get("mordStatus"));
         assertEquals(10.0, u.balance, 0.001);
+        // once the password dialog is closed, pay can be tapped again
+        ((PayFragment) a.getSupportFragmentManager().findFragmentByTag("Pay")).getView().findViewById(R.id.iv_close).performClick();
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("Pay") == null);
+        assertTrue(a.findViewById(R.id.act_pay_fukuan_btn).isEnabled());
+    }
+
+    @Test
+    public void passwordScreenHandsALaterCallbackToThePad() {
+        PayFragment_new a = Robolectric.buildActivity(PayFragment_new.class).setup().get();
+        final String[] typed = {null};
+        a.setPaySuccessCallBack(result -> typed[0] = result);
+        for (char c : "123456".toCharArray())
+            a.findViewById(R.id.inputMethodView).findViewWithTag(String.valueOf(c)).performClick();
+        assertEquals("123456", typed[0]);
     }
 
     @Test

@@ -49,6 +49,14 @@ public final class Wallet {
         return u;
     }
 
+    /** A logged-in user whose password was then changed on another device: the server refuses the stored login. */
+    static void loginOutdated() {
+        StubServer.User u = login(0, null);
+        synchronized (StubServerRule.server()) {
+            u.password = "changed elsewhere";
+        }
+    }
+
     /** An unpaid mall order of the user, as the shop's saveMallOrder keeps it. */
     static Map<String, Object> order(StubServer.User u, String price) {
         StubServer s = StubServerRule.server();

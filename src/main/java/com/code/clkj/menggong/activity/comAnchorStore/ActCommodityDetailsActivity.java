@@ -249,8 +249,8 @@ public class ActCommodityDetailsActivity extends TempActivity implements ViewAct
 
     @Override
     public void queryMallGoodsDetailSuccess(RespQueryMallGoodsDetail data) {
-        // This assumes getResult(), getGoods() and both getComment() levels are non-null. A null
-        // at any of them throws before mData is stored.
+        // This assumes getResult(), getGoods() and the outer getComment() are non-null. A null at
+        // any of them throws before mData is stored.
         list = data.getResult().getGoodsImage();
         if (data.getResult().getComment().getCommentTotal() != null) {
             commentTotalNumber = data.getResult().getComment().getCommentTotal();
@@ -265,9 +265,8 @@ public class ActCommodityDetailsActivity extends TempActivity implements ViewAct
         }
         if (!TextUtils.isEmpty(data.getResult().getGoods().getMgooPrice())) {
             store_goods_old_price.setText("￥" + Util.getMoney(data.getResult().getGoods().getMgooPrice()));
-            // setFlags replaces the paint's whole flag set, leaving strike-through as its only
-            // flag.
-            store_goods_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's flags, so anti-aliasing stays on.
+            store_goods_old_price.getPaint().setFlags(store_goods_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         if (!TextUtils.isEmpty(data.getResult().getGoods().getMgooStockNum())) {
             store_goods_num.setText("已售" + data.getResult().getGoods().getMgooStockNum());
@@ -275,24 +274,27 @@ public class ActCommodityDetailsActivity extends TempActivity implements ViewAct
         if (!TextUtils.isEmpty(data.getResult().getComment().getCommentTotal())) {
             comment_total_count.setText("评价(" + data.getResult().getComment().getCommentTotal() + ")");
         }
-        if (!TextUtils.isEmpty(data.getResult().getComment().getComment().getMuseNickName())) {
-            comment_preson_nickname.setText(data.getResult().getComment().getComment().getMuseNickName());
+        // Goods without comments come without the first comment; its views keep their layout text.
+        if (data.getResult().getComment().getComment() != null) {
+            if (!TextUtils.isEmpty(data.getResult().getComment().getComment().getMuseNickName())) {
+                comment_preson_nickname.setText(data.getResult().getComment().getComment().getMuseNickName());
+            }
+            if (!TextUtils.isEmpty(data.getResult().getComment().getComment().getMuseId())) {
+            }
+            if (!TextUtils.isEmpty(data.getResult().getComment().getComment().getContent())) {
+                comment_content.setText(data.getResult().getComment().getComment().getContent());
+            }
+            // The avatar is loaded and made visible only when an image path is present. Otherwise it
+            // keeps its layout visibility.
+            if (data.getResult().getComment().getComment().getMuseImage() != null) {
+                Glide.with(this).load(TempURIConfig.makeImageUrl(data.getResult().getComment().getComment().getMuseImage())).into(comment_preson_head_img);
+                comment_preson_head_img.setVisibility(View.VISIBLE);
+            }
+            if (!TextUtils.isEmpty(data.getResult().getComment().getComment().getCreatTime())) {
+                comment_date.setText(data.getResult().getComment().getComment().getCreatTime());
+            }
+            mAdapter.setDataList(data.getResult().getComment().getComment().getImgList());
         }
-        if (!TextUtils.isEmpty(data.getResult().getComment().getComment().getMuseId())) {
-        }
-        if (!TextUtils.isEmpty(data.getResult().getComment().getComment().getContent())) {
-            comment_content.setText(data.getResult().getComment().getComment().getContent());
-        }
-        // The avatar is loaded and made visible only when an image path is present. Otherwise it
-        // keeps its layout visibility.
-        if (data.getResult().getComment().getComment().getMuseImage() != null) {
-            Glide.with(this).load(TempURIConfig.makeImageUrl(data.getResult().getComment().getComment().getMuseImage())).into(comment_preson_head_img);
-            comment_preson_head_img.setVisibility(View.VISIBLE);
-        }
-        if (!TextUtils.isEmpty(data.getResult().getComment().getComment().getCreatTime())) {
-            comment_date.setText(data.getResult().getComment().getComment().getCreatTime());
-        }
-        mAdapter.setDataList(data.getResult().getComment().getComment().getImgList());
         // mData is stored only after the views are filled. Banner clicks check it to tell whether
         // the details have loaded.
         mData = data;

@@ -244,9 +244,11 @@ public class ActMyOrderActivity extends TempActivity implements ViewActMyOrderAc
                     holder.getView(R.id.paymen_btn).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                             // Payment only starts when the order number is present, since that
-                             // number is what the payment screen receives.
-                             if(NullUtils.isNotEmpty(data.getMordNo())){
+                             // Payment only starts when the order number, discount price and
+                             // count are present, since the payment screen receives the number and
+                             // their product.
+                             if(NullUtils.isNotEmpty(data.getMordNo()) && NullUtils.isNotEmpty(data.getDiscountPrice())
+                                     && NullUtils.isNotEmpty(data.getGoodsNum())){
                                  Intent intent=new Intent(ActMyOrderActivity.this,ActPaymentMethodActivity1.class);
                                  intent.putExtra("OderMordNo",data.getMordNo());
                                  // Both strings must parse as numbers; otherwise Double.valueOf

@@ -130,7 +130,8 @@ public class ActMyOrderdetailsActivity extends TempActivity {
                 new TempRemoteApiFactory.OnCallBack<OrderDetail>() {
                     @Override
                     public void onSucceed(OrderDetail data) {
-                        // Any flag other than 1 leaves the screen unchanged and shows no message.
+                        // Any flag other than 1 leaves the screen unchanged and shows the server's
+                        // message.
                         if (data.getFlag() == 1) {
                             if ("refresh".equals(refreshTag)) {
                                 // The refresh branch maps the numeric status code and only changes
@@ -141,12 +142,14 @@ public class ActMyOrderdetailsActivity extends TempActivity {
                             } else {
                                 bindData(data);
                             }
+                        } else {
+                            showToast(data.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast(ExceptionEngine.handleException(e).message);
                     }
 
                     @Override
@@ -224,8 +227,9 @@ public class ActMyOrderdetailsActivity extends TempActivity {
     }
 
     private void pay(OrderDetail data) {
-        // Payment is skipped when the order number is empty.
-        if (NullUtils.isNotEmpty(data.getResult().getMordNo())) {
+        // Payment is skipped when the order number, discount price or count is empty.
+        if (NullUtils.isNotEmpty(data.getResult().getMordNo()) && NullUtils.isNotEmpty(data.getResult().getDiscountPrice())
+                && NullUtils.isNotEmpty(data.getResult().getMordGoodsNum())) {
             // Both values are parsed as doubles, and a non-numeric value throws
             // NumberFormatException. Example: 19.9 x 3 gives 59.699999999999996, which rounds to
             // 59.7 and is passed as "59.7" with no trailing zero.
@@ -314,19 +318,26 @@ public class ActMyOrderdetailsActivity extends TempActivity {
     }
 
     /**
-     * Maps server codes "2", "3" and "7" to title text and button visibility. Any other code gives
-     * an empty title suffix and leaves both buttons as they were.
+     * Maps server codes to the status shown in the title, as the order list labels them; "2", "3"
+     * and "7" also set button visibility. Any other code gives an empty title suffix and leaves both
+     * buttons as they were.
      */
     private String payOrElse2(String statu) {
         String ss = "";
-        if (statu.equals("2")) {
+        if (statu.equals("1")) {
+            ss = "待付款";
+        } else if (statu.equals("2")) {
             ss = "待发货";
             paymen_btn.setVisibility(View.GONE);
             cancal_btn.setVisibility(View.GONE);
         } else if (statu.equals("3")) {
-            ss = "确认收货";
+            ss = "已发货";
             cancal_btn.setVisibility(View.GONE);
             paymen_btn.setVisibility(View.VISIBLE);
+        } else if (statu.equals("4")) {
+            ss = "待评价";
+        } else if (statu.equals("5")) {
+            ss = "已取消";
         } else if (statu.equals("7")) {
             ss = "已评价";
             cancal_btn.setVisibility(View.GONE);

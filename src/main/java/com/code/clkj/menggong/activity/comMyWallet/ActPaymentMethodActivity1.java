@@ -332,15 +332,21 @@ public class ActPaymentMethodActivity1 extends TempActivity implements ViewActPa
                 editor.putString("price","\u00a5 "+total_price_number);
                 editor.apply();
                 initpop();
+                // the password dialog covers the button; once it is closed the button takes taps again
+                act_pay_fukuan_btn.setEnabled(true);
                 break;
             case 2:
                 if (tempAliPayHelper != null){
                     tempAliPayHelper.pay();
+                } else {
+                    act_pay_fukuan_btn.setEnabled(true);
                 }
                 break;
             case 3:
                 if (tempWXPayHelper!=null){
                     tempWXPayHelper.pay();
+                } else {
+                    act_pay_fukuan_btn.setEnabled(true);
                 }
                 break;
             case 4:
@@ -373,6 +379,7 @@ public class ActPaymentMethodActivity1 extends TempActivity implements ViewActPa
     }
 
     void paypay(){
+        date = sDateFormat.format(new Date());
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
                 .payOrder(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPwd(), "3",mordNo, date, mordNo, dianziPsw),
                 new TempRemoteApiFactory.OnCallBack<RespPayOrder>() {

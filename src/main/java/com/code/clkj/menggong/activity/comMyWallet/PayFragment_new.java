@@ -26,8 +26,8 @@ public class PayFragment_new extends AppCompatActivity  implements View.OnClickL
         PwdInputMethodView inputMethodView = (PwdInputMethodView) findViewById(R.id.inputMethodView);
         psw_input.setInputMethodView(inputMethodView);
 
-        // Only a callback set through setPaySuccessCallBack before onCreate runs reaches
-        // psw_input; later calls change just the field.
+        // A callback set through setPaySuccessCallBack before onCreate runs is handed on here;
+        // later calls hand it on themselves.
         psw_input.setInputCallBack(inputCallBack);
         findViewById(R.id.iv_close).setOnClickListener(this);
 
@@ -43,5 +43,8 @@ public class PayFragment_new extends AppCompatActivity  implements View.OnClickL
     }
     public void setPaySuccessCallBack(PayPwdView.InputCallBack callBack) {
         this.inputCallBack = callBack;
+        if (psw_input != null) {
+            psw_input.setInputCallBack(callBack);
+        }
     }
 }

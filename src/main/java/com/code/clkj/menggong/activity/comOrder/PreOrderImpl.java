@@ -8,8 +8,8 @@ import com.lf.tempcore.tempConfig.TempLoginConfig;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 
 /**
- * Both requests send credentials read from TempLoginConfig; the view is null-checked in every
- * callback.
+ * toConfirmOrder sends credentials read from TempLoginConfig, saveMallOrder the ones it is passed;
+ * the view is null-checked in every callback.
  */
 public class PreOrderImpl implements PreOrderI {
     private ViewOrderI mViewI;
@@ -52,7 +52,7 @@ public class PreOrderImpl implements PreOrderI {
     @Override
     public void saveMallOrder(String museId, String musePassword, String mgooId, String modeNum, String maorAddressId, String mordRemark) {
         TempAction Api = TempRemoteApiFactory.createRemoteApi(TempAction.class);
-        TempRemoteApiFactory.executeMethod(Api.saveMallOrder(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPwd(), mgooId, modeNum, maorAddressId, mordRemark), new TempRemoteApiFactory.OnCallBack<RespSaveMallOrder>() {
+        TempRemoteApiFactory.executeMethod(Api.saveMallOrder(museId, musePassword, mgooId, modeNum, maorAddressId, mordRemark), new TempRemoteApiFactory.OnCallBack<RespSaveMallOrder>() {
             @Override
             public void onCompleted() {
             }

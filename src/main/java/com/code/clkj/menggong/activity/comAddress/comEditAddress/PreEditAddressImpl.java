@@ -136,8 +136,8 @@ public class PreEditAddressImpl implements PreEditAddressI {
 
     @Override
     public void deleteAddress(String msadId) {
-        // Only a flag of 1 reaches the view here. Other flags, completion and errors are not
-        // passed on.
+        // A flag of 1 reaches the view as success; other flags show the server's message and errors
+        // are reported as in updateAddress.
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
                         .deleteAddress(TempLoginConfig.sf_getSueid(),
                                 TempLoginConfig.sf_getPwd(),
@@ -150,6 +150,9 @@ public class PreEditAddressImpl implements PreEditAddressI {
                         if (data.getFlag() == 1) {
                             if (mViewI != null)
                                 mViewI.deleteAddressSuccee(data);
+                        } else {
+                            if (mViewI != null)
+                                mViewI.toast(data.getMsg());
                         }
                     }
 
@@ -160,7 +163,10 @@ public class PreEditAddressImpl implements PreEditAddressI {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mViewI != null) {
+                            mViewI.disPro();
+                            mViewI.showConntectError(ExceptionEngine.handleException(e));
+                        }
                     }
                 });
     }

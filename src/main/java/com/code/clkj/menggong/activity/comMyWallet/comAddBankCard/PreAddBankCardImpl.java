@@ -25,10 +25,16 @@ public class PreAddBankCardImpl implements PreAddBankCardI{
                         bankName, cardNo, memberName), new TempRemoteApiFactory.OnCallBack<TempResponse>() {
             @Override
             public void onSucceed(TempResponse data) {
-                // Flag 1 marks success; only then is the view told.
+                // Flag 1 marks success; any other flag dismisses progress and shows the server's
+                // message.
                 if(data.getFlag() == 1){
                     if(mViewI != null){
                         mViewI.saveMuseBrankSuccess(data);
+                    }
+                }else {
+                    if(mViewI != null){
+                        mViewI.disPro();
+                        mViewI.toast(data.getMsg());
                     }
                 }
             }

@@ -43,11 +43,16 @@ public class PreShowBankCardImpl implements PreShowBankCardI {
             @Override
             public void onSucceed(RespShowBankCard data) {
                 // Only flag 1 counts as success; the list is delivered before onLoadDataSuccess is
-                // called.
+                // called. Any other flag shows the server's message and ends the load.
                 if (data.getFlag() == 1) {
                     if (mViewI != null) {
                         mViewI.getMuseBrankSuccee(data);
                         mViewI.onLoadDataSuccess();
+                    }
+                } else {
+                    if (mViewI != null) {
+                        mViewI.toast(data.getMsg());
+                        mViewI.onLoadFinish();
                     }
                 }
             }

@@ -27,8 +27,8 @@ public class PreSendGiftImpl implements PreSendGiftI{
                 new TempRemoteApiFactory.OnCallBack<RespSendGift>() {
                     @Override
                     public void onSucceed(RespSendGift data) {
-                        // Only flag 1 delivers data. Any other flag still ends the load as a
-                        // success, with no list passed on.
+                        // Only flag 1 delivers data. Any other flag shows the server's message and
+                        // ends the load with no list passed on.
                         if (data.getFlag() == 1){
                             if (mViewI != null){
                                 // The list is handed over before the load state is switched.
@@ -36,7 +36,8 @@ public class PreSendGiftImpl implements PreSendGiftI{
                                 mViewI.onLoadDataSuccess();}
                         }else{
                             //其他情况做特殊处理
-                            mViewI.onLoadDataSuccess();
+                            mViewI.toast(data.getMsg());
+                            mViewI.onLoadFinish();
 
                         }
 
