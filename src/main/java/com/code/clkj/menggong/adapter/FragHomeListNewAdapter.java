@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.code.clkj.menggong.R;
 import com.code.clkj.menggong.action.TempAction;
@@ -13,6 +14,7 @@ import com.code.clkj.menggong.activity.comOtherHomePage.ActOtherHomePage;
 import com.code.clkj.menggong.base.config.BaseUriConfig;
 import com.code.clkj.menggong.response.RespGetRoomDynamicPage;
 import com.code.clkj.menggong.response.RespQueryRoomIndex;
+import com.code.clkj.menggong.throwable.ExceptionEngine;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
@@ -64,8 +66,8 @@ public class FragHomeListNewAdapter extends ListBaseAdapter<RespQueryRoomIndex.R
                     public void onSucceed(RespGetRoomDynamicPage data) {
 
                         // Here data is the response, not the row. Only flag 1 opens the host's
-                        // homepage, with the member id taken from the response. Other flags and
-                        // errors do nothing.
+                        // homepage, with the member id taken from the response. Other flags do
+                        // nothing; errors show their message.
                         if (data.getFlag()==1){
                             Intent otherintent=new Intent(mContext,ActOtherHomePage.class);
                             otherintent.putExtra("frMuseId",data.getResult().getMember().getMuseId());
@@ -81,7 +83,7 @@ public class FragHomeListNewAdapter extends ListBaseAdapter<RespQueryRoomIndex.R
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, ExceptionEngine.handleException(e).message, Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -15,6 +15,7 @@ import com.code.clkj.menggong.activity.comOtherHomePage.ActOtherHomePage;
 import com.code.clkj.menggong.base.config.BaseUriConfig;
 import com.code.clkj.menggong.response.RespGetRoomDynamicPage;
 import com.code.clkj.menggong.response.RespQueryRoomMoreList;
+import com.code.clkj.menggong.throwable.ExceptionEngine;
 import com.lf.tempcore.tempConfig.TempLoginConfig;
 import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -76,8 +77,8 @@ public class MoreLiveAdapter extends ListBaseAdapter<RespQueryRoomMoreList.Resul
                         public void onSucceed(RespGetRoomDynamicPage data) {
 
                             // Here data is the response, not the row. Only flag 1 opens the
-                            // homepage, with the member id from the response. Other flags and
-                            // errors are ignored.
+                            // homepage, with the member id from the response. Other flags are
+                            // ignored; errors show their message.
                             if (data.getFlag() == 1) {
                                 Intent otherintent = new Intent(mContext, ActOtherHomePage.class);
                                 otherintent.putExtra("frMuseId", data.getResult().getMember().getMuseId());
@@ -93,7 +94,7 @@ public class MoreLiveAdapter extends ListBaseAdapter<RespQueryRoomMoreList.Resul
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toast.makeText(mContext, ExceptionEngine.handleException(e).message, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.code.clkj.menggong.R;
 import com.code.clkj.menggong.StubServerRule;
+import com.code.clkj.menggong.account.Acc;
 import com.code.clkj.menggong.action.TempAction;
 import com.code.clkj.menggong.activity.comHome.ActHome;
 import com.code.clkj.menggong.activity.comLiveApply.ActLiveApplyActivity;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -132,7 +134,7 @@ public class AnchorTest {
 
         final ActLiveApplyAgainActivity a = Robolectric.buildActivity(ActLiveApplyAgainActivity.class, again).setup().get();
         waitFor(() -> ((TextView) a.findViewById(R.id.body_address_area_text)).getText().toString().equals("福田区")
-                && ReflectionHelpers.getField(a, "dataList") != null);
+                && ReflectionHelpers.getField(a, "AddressId02") != null);
         assertEquals("李四", ((EditText) a.findViewById(R.id.live_name_edit)).getText().toString());
         assertEquals("女", ((TextView) a.findViewById(R.id.live_sex_edit)).getText().toString());
         ((EditText) a.findViewById(R.id.live_age_edit)).setText("23");
@@ -150,11 +152,30 @@ public class AnchorTest {
         assertArrayEquals(new byte[]{1, 2, 3, (byte) R.id.idcard01}, stored(apply(u).get("usceIdentityFace")));
         assertArrayEquals(new byte[]{1, 2, 3, (byte) R.id.idcard02}, stored(apply(u).get("usceIdentityBack")));
 
+        apply(u).put("usceStatus", "2"); // certified meanwhile: the server's refusal shows
+        idle();
+        a.findViewById(R.id.live_submit_btn).performClick();
+        waitFor(() -> ShadowToast.showedToast("您已是认证主播"));
         apply(u).put("usceStatus", "3");
         apply(u).put("failureCause", "照片不清晰");
         host = status("申请未通过: 照片不清晰");
         host.findViewById(R.id.certified_action).performClick();
         assertEquals(ActLiveApplyAgainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test // no connection: the area query fails, yet both forms' district picker opens (empty)
+    public void districtPickerOpensWithoutAreaList() throws Throwable {
+        login();
+        Acc.offline(() -> {
+            for (Class<? extends Activity> c : Arrays.asList(ActLiveApplyActivity.class, ActLiveApplyAgainActivity.class)) {
+                ShadowToast.reset();
+                Activity a = Robolectric.buildActivity(c).setup().get();
+                waitFor(() -> ShadowToast.showedToast("网络连接失败，请检查网络"));
+                a.findViewById(R.id.address).performClick();
+                idle(); // ButterKnife re-enables clicks through a post
+                assertEquals(0, count(ReflectionHelpers.<Dialog>getField(a, "mPopChooseEducation").findViewById(R.id.my_address)));
+            }
+        });
     }
 
     @Test
@@ -169,6 +190,10 @@ public class AnchorTest {
                 "王五", "1", "30", "13700000000", "20238,20241", "f.png", "b.png").toBlocking().first();
         apply(u).put("usceStatus", "2");
         final ActCertifiedHost host = status("已认证主播");
+        apply(u).put("usceStatus", "1"); // the server refuses meanwhile: its message shows
+        host.findViewById(R.id.certified_action).performClick();
+        waitFor(() -> ShadowToast.showedToast("您还不是认证主播"));
+        apply(u).put("usceStatus", "2");
         host.findViewById(R.id.certified_action).performClick();
         waitFor(() -> ((TextView) host.findViewById(R.id.certified_room)).getText().toString().startsWith("可以开播"));
         boolean ownRoom = false;

@@ -30,6 +30,7 @@ import static com.code.clkj.menggong.account.Acc.click;
 import static com.code.clkj.menggong.account.Acc.type;
 import static com.code.clkj.menggong.account.Acc.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,12 +75,19 @@ public class DetectionTest {
         final String time = ((TextView) act.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
+        type(act, R.id.Code, "000000"); // a wrong code: the server's refusal shows and the screen stays
+        click(act, R.id.textView3);
+        waitFor(() -> ShadowToast.showedToast("验证码错误"));
+        assertFalse(act.isFinishing());
+        type(act, R.id.Code, s.smsCode(u.phone));
+        shadowOf(Looper.getMainLooper()).idle();
         click(act, R.id.textView3);
         waitFor(act::isFinishing);
         Map<String, Object> b = bookings().get(bookings().size() - 1);
         assertEquals(u.museId, b.get("museId"));
         assertEquals("福田检测站", b.get("ckName"));
         assertEquals(time, b.get("mucrBeginTime"));
+        assertEquals(time, b.get("mucrEndTime"));
         assertEquals(u.phone, b.get("mucrPhone"));
     }
 

@@ -146,16 +146,19 @@ public class ActDetection extends TempActivity implements ViewActDetectionI, OnD
             case R.id.textView3:
                 phonecode = phone_num.getText().toString();
                 String checkname = check_name.getText().toString();
-                // Checks run in order: phone, code, then check point name. The first empty one
-                // stops the request and shows its own message.
+                // Checks run in order: phone, code, check point name, then time. The first empty
+                // one stops the request and shows its own message.
                 if (TextUtils.isEmpty(phonecode)) {
                     showToast("请输入电话号码");
                 } else if (TextUtils.isEmpty(Code.getText().toString())) {
                     showToast("请输入验证码");
                 } else if (TextUtils.isEmpty(checkname)) {
                     showToast("请选择检测点");
+                } else if (TextUtils.isEmpty(tv_time.getText())) {
+                    showToast("请选择预约时间");
                 } else {
-                    mPreI.saveCheckReserve(mucrCkId, tv_time.getText().toString(), "2018-01-15 12:43:00", Code.getText().toString(), phonecode);
+                    // The one picked time is sent as both begin and end.
+                    mPreI.saveCheckReserve(mucrCkId, tv_time.getText().toString(), tv_time.getText().toString(), Code.getText().toString(), phonecode);
                 }
                 break;
         }

@@ -22,7 +22,7 @@ public class PreActDetectionImpl implements PreActDetectionI {
 
     @Override
     public void sendForgetCode(final String phone) {
-        // A failed code request shows nothing, and the countdown does not start.
+        // A failed code request shows its message, and the countdown does not start.
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).sendForgetCode(phone), new TempRemoteApiFactory.OnCallBack<TempResponse>() {
             @Override
             public void onSucceed(TempResponse data) {
@@ -41,7 +41,8 @@ public class PreActDetectionImpl implements PreActDetectionI {
 
             @Override
             public void onError(Throwable e) {
-
+                if (mViewI != null)
+                    mViewI.showConntectError(ExceptionEngine.handleException(e));
             }
         });
     }
@@ -51,7 +52,8 @@ public class PreActDetectionImpl implements PreActDetectionI {
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).getCheckList(), new TempRemoteApiFactory.OnCallBack<RespgetCheckList>() {
             @Override
             public void onSucceed(RespgetCheckList data) {
-                // A refused list or a failure leaves the view's dataList as it was.
+                // A refused list or a failure leaves the view's dataList as it was; a failure shows
+                // its message.
                 if (data.getFlag() == 1 && mViewI != null)
                     mViewI.getCheckListSuccess(data);
             }
@@ -63,7 +65,8 @@ public class PreActDetectionImpl implements PreActDetectionI {
 
             @Override
             public void onError(Throwable e) {
-
+                if (mViewI != null)
+                    mViewI.showConntectError(ExceptionEngine.handleException(e));
             }
         });
     }
@@ -80,9 +83,11 @@ public class PreActDetectionImpl implements PreActDetectionI {
                 mucrCkId, mucrBeginTime, mucrEndTime, code, mucrPhone), new TempRemoteApiFactory.OnCallBack<TempResponse>() {
             @Override
             public void onSucceed(TempResponse data) {
-                // A flag other than 1 is dropped without a message.
+                // A flag other than 1 shows the server's message.
                 if (data.getFlag() == 1 && mViewI != null)
                     mViewI.saveCheckReserveSuccess(data);
+                else if (mViewI != null)
+                    mViewI.toast(data.getMsg());
             }
 
             @Override

@@ -74,7 +74,7 @@ public class ActLiveApplyActivity extends TempActivity implements TempPKHandler,
      * routed by whatever value it holds when they arrive.
      */
     private int choose,type;
-    private List<RespQueryAreaCity.ResultBean> dataList;
+    private List<RespQueryAreaCity.ResultBean> dataList = new ArrayList<>();
     /**
      * Index in dataList of the last district whose name matched.
      */
@@ -114,7 +114,7 @@ public class ActLiveApplyActivity extends TempActivity implements TempPKHandler,
 
     @Override
     protected void setListeners() {
-        // Starts the district query. dataList stays unset until queryAreaCitySuccee runs, and the
+        // Starts the district query. dataList stays empty until queryAreaCitySuccee runs, and the
         // address picker reads it.
         mPreI=new PreLiveApplyActivityImpl(this);
         mPreI.queryAreaCity(CityId);

@@ -21,10 +21,13 @@ public class PrequeryCanLivingRoomImpl implements PrequeryCanLivingRoomI {
                 new TempRemoteApiFactory.OnCallBack<RespQueryCanLivingRoom>() {
                     @Override
                     public void onSucceed(RespQueryCanLivingRoom data) {
-                        // Only flag 1 reaches the view; any other flag gets no callback, toast or
-                        // progress dismissal.
+                        // Only flag 1 reaches the view; any other flag dismisses progress and shows
+                        // the server's message, as onError does.
                         if (data.getFlag()==1 && mViewI != null) {
                             mViewI.queryCanLivingRoom(data);
+                        } else if (mViewI != null) {
+                            mViewI.disPro();
+                            mViewI.toast(data.getMsg());
                         }
                     }
 

@@ -74,7 +74,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
      */
     private static final String CityId = "20238";
     private PreActLiveApplyI mPreI;
-    private List<RespQueryAreaCity.ResultBean> dataList;
+    private List<RespQueryAreaCity.ResultBean> dataList = new ArrayList<>();
     private int selecte;
     private int choose;
     private BottomSheetDialog mPopChooseAddress;
@@ -488,7 +488,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
             }
         };
         List<String> strings = new ArrayList<String>();
-        // Requires queryAreaCitySuccee to have filled dataList. Names keep the order of the area
+        // Empty until queryAreaCitySuccee fills dataList. Names keep the order of the area
         // list.
         for (RespQueryAreaCity.ResultBean resultBean : dataList) {
             strings.add(resultBean.getAName());

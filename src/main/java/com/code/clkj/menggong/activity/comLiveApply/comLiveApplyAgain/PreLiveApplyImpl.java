@@ -55,10 +55,11 @@ public class PreLiveApplyImpl implements PreActLiveApplyI {
                 new TempRemoteApiFactory.OnCallBack<TempResponse>() {
                     @Override
                     public void onSucceed(TempResponse data) {
-                        // A flag other than 1 reaches the view only through disPro; no message is
-                        // shown.
+                        // A flag other than 1 shows the server's own message.
                         if (data.getFlag() == 1 && mViewI != null) {
                             mViewI.updateAchorApplySuccess(data);
+                        } else if (mViewI != null) {
+                            mViewI.toast(data.getMsg());
                         }
                     }
 
