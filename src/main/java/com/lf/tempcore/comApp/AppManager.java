@@ -27,7 +27,7 @@ public class AppManager {
     /**
      * 关闭所有页面
      */
-    public void finishAllActivity1() {
+    public void finishAllActivity() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }

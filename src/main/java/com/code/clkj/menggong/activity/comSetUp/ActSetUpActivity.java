@@ -153,7 +153,7 @@ public class ActSetUpActivity extends TempActivity implements ViewActSetUpActivi
         // login flag and info and the cached pay-password flag, before the login screen opens.
         SealUserInfoManager.getInstance().closeDB();
         RongIM.getInstance().logout();
-        AppManager.getAppManager().finishAllActivity1();
+        AppManager.getAppManager().finishAllActivity();
         TempLoginConfig.sf_saveLoginState(false);
         TempLoginConfig.sf_clearLoginInfo();
         getSharedPreferences("isSetPayPwdSuccee", MODE_PRIVATE).edit().clear().apply();
