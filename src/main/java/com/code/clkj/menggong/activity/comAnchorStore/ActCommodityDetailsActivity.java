@@ -28,7 +28,7 @@ import com.code.clkj.menggong.activity.comAnchorStore.anchorStroreDetail.ViewAct
 import com.code.clkj.menggong.activity.comOrder.ActOrder;
 import com.code.clkj.menggong.adapter.GoodsDetailCommentImgAdapter;
 import com.code.clkj.menggong.base.config.BaseUriConfig;
-import com.code.clkj.menggong.holder.NetworkImageHolderView1;
+import com.code.clkj.menggong.holder.NetworkImageHolderView;
 import com.code.clkj.menggong.response.RespQueryMallGoodsDetail;
 import com.code.clkj.menggong.response.RespToConfirmOrder;
 import com.code.clkj.menggong.throwable.ExceptionEngine;
@@ -193,10 +193,10 @@ public class ActCommodityDetailsActivity extends TempActivity implements ViewAct
     }
 
     private void initAd(final ConvenientBanner player, final List<String> data) {
-        player.setPages(new CBViewHolderCreator<NetworkImageHolderView1>() {
+        player.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
             @Override
-            public NetworkImageHolderView1 createHolder() {
-                return new NetworkImageHolderView1();
+            public NetworkImageHolderView createHolder() {
+                return new NetworkImageHolderView();
             }
         }, data).setPageIndicator(new int[]{R.mipmap.zye_3, R.mipmap.zye_2}).setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -22,7 +22,7 @@ import com.code.clkj.menggong.fragment.comHome.MoreLive.ActMoreHotLive;
 import com.code.clkj.menggong.fragment.comHome.homeLive.PrehomeLiveI;
 import com.code.clkj.menggong.fragment.comHome.homeLive.PrehomeLiveImpl;
 import com.code.clkj.menggong.fragment.comHome.homeLive.ViewhomeLiveI;
-import com.code.clkj.menggong.holder.NetworkImageHolderView1;
+import com.code.clkj.menggong.holder.NetworkImageHolderView;
 import com.code.clkj.menggong.response.RespGetAverPage;
 import com.code.clkj.menggong.response.RespQueryRoomIndex;
 import com.code.clkj.menggong.throwable.ExceptionEngine;
@@ -111,10 +111,10 @@ public class FragHome extends Fragment implements ViewhomeLiveI, View.OnClickLis
         for (RespGetAverPage.ResultBean ad : data.getResult()) {
             images.add(BaseUriConfig.makeImageUrl(ad.getAdvImage()));
         }
-        home_banner.setPages(new CBViewHolderCreator<NetworkImageHolderView1>() {
+        home_banner.setPages(new CBViewHolderCreator<NetworkImageHolderView>() {
             @Override
-            public NetworkImageHolderView1 createHolder() {
-                return new NetworkImageHolderView1();
+            public NetworkImageHolderView createHolder() {
+                return new NetworkImageHolderView();
             }
         }, images).setPageIndicator(new int[]{R.mipmap.zye_3, R.mipmap.zye_2});
     }

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * 轮播图网络图片
  */
-public class NetworkImageHolderView1 implements Holder<String> {
+public class NetworkImageHolderView implements Holder<String> {
     private ImageView imageView;
 
     @Override
