@@ -31,7 +31,7 @@ public class TempLoginConfig {
         return sp.getString("lng", "");
     }
 
-    public static String sf_getlag() {
+    public static String sf_getlat() {
         return sp.getString("lat", "");
     }
 

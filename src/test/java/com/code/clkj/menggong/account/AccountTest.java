@@ -47,7 +47,7 @@ public class AccountTest {
         RongIM.getInstance().logout();
         ActHome home = Robolectric.buildActivity(ActHome.class).setup().get();
         assertEquals(3, ((ViewPager) home.findViewById(R.id.home_pager)).getAdapter().getCount());
-        waitFor(() -> RongIM.getInstance().getToken() != null && "22.5".equals(TempLoginConfig.sf_getlag()));
+        waitFor(() -> RongIM.getInstance().getToken() != null && "22.5".equals(TempLoginConfig.sf_getlat()));
         assertEquals(u.imToken, RongIM.getInstance().getToken());
         assertEquals("113.9", TempLoginConfig.sf_getlng());
         assertEquals(Arrays.asList("22.5", "113.9"), Arrays.asList(u.lat, u.lng));

@@ -48,7 +48,7 @@ public class ActChatRoom extends TempActivity implements ViewActChatRoomI {
         chat_room_rcy.setRefreshing(new TempRecyclerView.initDataListener() {
             @Override
             public void initDataData(int currentPage, int pageSize) {
-                mPreI.queryseletChat(TempLoginConfig.sf_getlng(), TempLoginConfig.sf_getlag(), currentPage + "", pageSize + "");
+                mPreI.queryseletChat(TempLoginConfig.sf_getlng(), TempLoginConfig.sf_getlat(), currentPage + "", pageSize + "");
             }
         });
         chat_room_rcy.forceToRefresh();

@@ -55,13 +55,13 @@ public class ActHomefollow extends TempActivity implements ViewShowAttentionI, V
         folladpter = new FollowAdapter(this);
         act_home_follow_rcv.setLayoutManager(new LinearLayoutManager(this));
         act_home_follow_rcv.setAdapter(folladpter);
-        Log.d("6666", TempLoginConfig.sf_getlng() + "纬度:" + TempLoginConfig.sf_getlag());
+        Log.d("6666", TempLoginConfig.sf_getlng() + "纬度:" + TempLoginConfig.sf_getlat());
         act_home_follow_rcv.setRefreshing(new TempRecyclerView.initDataListener() {
             @Override
             public void initDataData(int currentPage, int pageSize) {
                 // Page numbers are sent as strings, e.g. page 2 with size 10 becomes "2" and "10".
                 // Coordinates come from the stored login location.
-                mPreI.getMuseFollow(TempLoginConfig.sf_getlng(), TempLoginConfig.sf_getlag(), currentPage + "", pageSize + "");
+                mPreI.getMuseFollow(TempLoginConfig.sf_getlng(), TempLoginConfig.sf_getlat(), currentPage + "", pageSize + "");
 
             }
         });

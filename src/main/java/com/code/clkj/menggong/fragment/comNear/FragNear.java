@@ -45,7 +45,7 @@ public class FragNear extends Fragment implements ViewNearLiveI, View.OnClickLis
             public void initDataData(int currentPage, int pageSize) {
                 // 不限年龄和性别
                 mPreI.queryRoomList(Long.valueOf(TempLoginConfig.sf_getSueid()), "", "", "",
-                        TempLoginConfig.sf_getlag(), TempLoginConfig.sf_getlng(), currentPage + "", pageSize + "");
+                        TempLoginConfig.sf_getlat(), TempLoginConfig.sf_getlng(), currentPage + "", pageSize + "");
             }
         });
         refresh();

@@ -7,7 +7,7 @@ import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 import com.lf.tempcore.tempResponse.TempResponse;
 
 /**
- * 保存位置经纬度, 成功后存入本地(sf_getlng/sf_getlag)
+ * 保存位置经纬度, 成功后存入本地(sf_getlng/sf_getlat)
  */
 public class PreSaveLatLngImpl implements PreSaveLatLngI {
 

@@ -15,9 +15,9 @@ public class PrequeryCanLivingRoomImpl implements PrequeryCanLivingRoomI {
 
     @Override
     public void queryCanLivingRoom() {
-        // Sends the stored user id and password plus the sf_getlag and sf_getlng values, all read
+        // Sends the stored user id and password plus the sf_getlat and sf_getlng values, all read
         // when the call is made.
-        TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).queryCanLivingRoom(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPwd(),TempLoginConfig.sf_getlag(),TempLoginConfig.sf_getlng()),
+        TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).queryCanLivingRoom(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPwd(),TempLoginConfig.sf_getlat(),TempLoginConfig.sf_getlng()),
                 new TempRemoteApiFactory.OnCallBack<RespQueryCanLivingRoom>() {
                     @Override
                     public void onSucceed(RespQueryCanLivingRoom data) {
