@@ -4,5 +4,5 @@ public interface PreShowAttentionI {
     /**
      * All arguments are strings; the caller converts the page numbers.
      */
-    void getMuseFollow(String lng, String lag, String currentPage, String pageSize);
+    void getMuseFollow(String lng, String lat, String currentPage, String pageSize);
 }

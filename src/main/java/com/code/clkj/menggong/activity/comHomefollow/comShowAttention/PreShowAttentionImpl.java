@@ -17,9 +17,9 @@ public class PreShowAttentionImpl implements PreShowAttentionI {
     }
 
     @Override
-    public void getMuseFollow(String lng, String lag, String currentPage, String pageSize) {
+    public void getMuseFollow(String lng, String lat, String currentPage, String pageSize) {
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class).getMuseFollow(TempLoginConfig.sf_getSueid(),
-                TempLoginConfig.sf_getPwd(), TempLoginConfig.sf_getOnlineTag(), lng, lag, currentPage, pageSize), new TempRemoteApiFactory.OnCallBack<RespMyAttention>() {
+                TempLoginConfig.sf_getPwd(), TempLoginConfig.sf_getOnlineTag(), lng, lat, currentPage, pageSize), new TempRemoteApiFactory.OnCallBack<RespMyAttention>() {
             @Override
             public void onSucceed(RespMyAttention data) {
                 if (mViewI != null) {
