@@ -72,10 +72,10 @@ public class ActtuijianUser extends TempActivity implements ViewMyFriendsI {
         mNearUser.setAdapter(mAdapter);
         mNearUser.setRefreshing(new TempRecyclerView.initDataListener() {
             @Override
-            public void initDataData(int loadNumber, int refreshNumber) {
-                // Each load sends the saved login id and password, with the list's load and
-                // refresh counts as strings.
-                mPreI.mySpreadList(TempLoginConfig.sf_getSueid(),TempLoginConfig.sf_getPwd(), loadNumber + "", refreshNumber + "");
+            public void initDataData(int currentPage, int pageSize) {
+                // Each load sends the saved login id and password, with the page number and
+                // page size as strings.
+                mPreI.mySpreadList(TempLoginConfig.sf_getSueid(),TempLoginConfig.sf_getPwd(), currentPage + "", pageSize + "");
             }
         });
         // Starts the first load at once instead of waiting for the user to pull.
