@@ -7,6 +7,6 @@ public interface PreActSetUpActivityI {
     /**
      * The activity passes sueid, the stored password, then the online tag, in that order.
      */
-    void updateLoginById(String sueid, String suid,String onlineTag);
+    void updateLoginById(String sueid, String pwd,String onlineTag);
     void contactInformation();
 }

@@ -17,10 +17,10 @@ public class PreActSetUpActivityImpl implements PreActSetUpActivityI {
     }
 
     @Override
-    public void updateLoginById(String sueid, String suid, String onlineTag) {
+    public void updateLoginById(String sueid, String pwd, String onlineTag) {
         mViewI.showPro();
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
-                .updateLoginById(sueid, suid, onlineTag), new TempRemoteApiFactory.OnCallBack<TempResponse>() {
+                .updateLoginById(sueid, pwd, onlineTag), new TempRemoteApiFactory.OnCallBack<TempResponse>() {
             @Override
             public void onSucceed(TempResponse data) {
                 if (mViewI != null) {
