@@ -41,7 +41,7 @@ public class ActHomefollow extends TempActivity implements ViewShowAttentionI, V
     Toolbar toolbar_top;
     @Bind(R.id.toolbar_title)
     TextView toolbar_title;
-    private FollowAdapter folladpter;
+    private FollowAdapter mFollowAdapter;
     private PreShowAttentionI mPreI;
     private PreCancleFollowI mPreI_cancle;
 
@@ -52,9 +52,9 @@ public class ActHomefollow extends TempActivity implements ViewShowAttentionI, V
     }
 
     private void initView() {
-        folladpter = new FollowAdapter(this);
+        mFollowAdapter = new FollowAdapter(this);
         act_home_follow_rcv.setLayoutManager(new LinearLayoutManager(this));
-        act_home_follow_rcv.setAdapter(folladpter);
+        act_home_follow_rcv.setAdapter(mFollowAdapter);
         Log.d("6666", TempLoginConfig.sf_getlng() + "纬度:" + TempLoginConfig.sf_getlat());
         act_home_follow_rcv.setRefreshing(new TempRecyclerView.initDataListener() {
             @Override
@@ -90,8 +90,8 @@ public class ActHomefollow extends TempActivity implements ViewShowAttentionI, V
 
     @Override
     protected void setListeners() {
-        // folladpter is created in initView via findViews, so it has to exist before this runs.
-        folladpter.setOnCallBackListenr(this);
+        // mFollowAdapter is created in initView via findViews, so it has to exist before this runs.
+        mFollowAdapter.setOnCallBackListenr(this);
     }
 
     @Override
@@ -150,9 +150,9 @@ public class ActHomefollow extends TempActivity implements ViewShowAttentionI, V
         // When the list is loading more, the page is appended. On a refresh or first load, it
         // replaces the whole list.
         if (act_home_follow_rcv.isMore()) {
-            folladpter.addAll(data.getResult().getSource());
+            mFollowAdapter.addAll(data.getResult().getSource());
         } else {
-            folladpter.setDataList(data.getResult().getSource());
+            mFollowAdapter.setDataList(data.getResult().getSource());
         }
     }
 
