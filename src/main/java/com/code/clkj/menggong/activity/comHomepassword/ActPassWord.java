@@ -48,7 +48,7 @@ public class ActPassWord extends TempActivity implements ViewActPassWordI {
 
     @Override
     protected void findViews() {
-        mPreActPassWordI = new PrePreActPassWordImpl(this);
+        mPreActPassWordI = new PreActPassWordImpl(this);
         toolbar_top.setNavigationIcon(R.mipmap.back);
         toolbar_top.setBackgroundColor(Color.parseColor("#cccccc"));
         toolbar_title.setText("密码管理");

@@ -8,10 +8,10 @@ import com.lf.tempcore.tempModule.tempRemotComm.TempRemoteApiFactory;
 /**
  * 密码管理: 是否已设置支付密码
  */
-public class PrePreActPassWordImpl implements PreActPassWordI {
+public class PreActPassWordImpl implements PreActPassWordI {
     private ViewActPassWordI mViewI;
 
-    public PrePreActPassWordImpl(ViewActPassWordI viewI) {
+    public PreActPassWordImpl(ViewActPassWordI viewI) {
         mViewI = viewI;
     }
 
