@@ -119,7 +119,7 @@ public class ActAddress extends TempActivity implements ViewActAddressI {
     }
 
     @Override
-    public void deleteAddressSuccee(String msg) {
+    public void showNoAddress(String msg) {
         address_empty.setText(msg);
         address_empty.setVisibility(View.VISIBLE);
         mAdapter.setDataList(new ArrayList<RespActAddress.ResultBean.SourceBean>());

@@ -38,7 +38,7 @@ public class PreActAddressImpl implements PreActAddressI {
                                mViewI.onLoadDataSuccess();
                             }
                         }else{
-                          mViewI.deleteAddressSuccee("请添加地址");
+                          mViewI.showNoAddress("请添加地址");
                           mViewI.onLoadDataSuccess();
                         }
                   }

@@ -11,7 +11,7 @@ public interface ViewActAddressI extends BaseLViewI {
   /**
    * Receives the prompt text shown when the server returns no address list.
    */
-  void deleteAddressSuccee(String msg);
+  void showNoAddress(String msg);
    void addressListSuccee(RespActAddress data);
 
 }
