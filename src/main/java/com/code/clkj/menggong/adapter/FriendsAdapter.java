@@ -26,10 +26,10 @@ public class FriendsAdapter extends ListBaseAdapter<RespMyFriendsList.ResultBean
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         // Each row holds a head image, a state image, a title and a content view.
         RespMyFriendsList.ResultBean.SourceBean bean = getDataList().get(position);
-        ImageView friends_hend_img = (ImageView)holder.getView(R.id.friends_hend_img);
-        ImageView image_state = (ImageView)holder.getView(R.id.image_state);
-        TextView title = (TextView)holder.getView(R.id.title);
-        TextView content = (TextView)holder.getView(R.id.content);
+        ImageView friends_hend_img = holder.getView(R.id.friends_hend_img);
+        ImageView image_state = holder.getView(R.id.image_state);
+        TextView title = holder.getView(R.id.title);
+        TextView content = holder.getView(R.id.content);
         title.setText(bean.getMuseNickName());
         content.setText(bean.getMuseSignature());
         Glide.with(mContext).load(BaseUriConfig.makeImageUrl(bean.getMuseImage())).into(friends_hend_img);

@@ -82,7 +82,7 @@ public class ActOtherHomePage extends TempActivity implements ViewOtherHomePageI
                 final SourceBean data = getDataList().get(position);
                 holder.setText(R.id.circle_friends_name, data.getMemberUser().getMuseNickName());
                 holder.setText(R.id.circle_friends_title, data.getDyContent());
-                Util.dateUtil(data.getDyCreateTime(), (TextView) holder.getView(R.id.circle_friends_time));
+                Util.dateUtil(data.getDyCreateTime(), holder.getView(R.id.circle_friends_time));
                 ((SimpleDraweeView) holder.getView(R.id.circle_friend_head_img)).setImageURI(BaseUriConfig.makeImageUrl(data.getMemberUser().getMuseImage()));
                 holder.getView(R.id.isLike_delete).setVisibility(View.GONE);
                 ((ImageView) holder.getView(R.id.isLike_img)).setImageResource("0".equals(data.getIsLike()) ? R.mipmap.item_act_personal_video_zan1 : R.mipmap.item_act_personal_video_zan_select);
