@@ -17,8 +17,7 @@ public class BaseUriConfig {
     public static final String commonproblem =BASE_URL + "app/public/system/getHelpDetail.do?";//常见问题帮助中心
 
     public static String makeImageUrl(String url) {
-        String image_url = TextUtils.isEmpty(url) ? "" : url.startsWith("http://") || url.startsWith("https://") ? url : BASE_IMG_URL + url;
-        return image_url;
+        return TextUtils.isEmpty(url) ? "" : url.startsWith("http://") || url.startsWith("https://") ? url : BASE_IMG_URL + url;
     }
     public static String makeImageUrl(String url,int imgwidth ,int imgheight) {
         if(TextUtils.isEmpty(url)){
