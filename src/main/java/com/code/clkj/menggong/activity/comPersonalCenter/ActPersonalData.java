@@ -121,7 +121,7 @@ public class ActPersonalData extends TempActivity implements ViewPersonalDatActI
                         if (which == 0) {
                             startActivityForResult(TempPKHelper.makeCaptureIntent(params), 86);
                         } else {
-                            startActivityForResult(TempPKHelper.makeGalleryIntent(params), 87);
+                            startActivityForResult(TempPKHelper.makeGalleryIntent(params), TempPKHelper.REQUEST_GALLERY);
                         }
                     }
                 }).show();
@@ -236,7 +236,7 @@ public class ActPersonalData extends TempActivity implements ViewPersonalDatActI
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 86 || requestCode == 87) {
+        if (requestCode == 86 || requestCode == TempPKHelper.REQUEST_GALLERY) {
             TempPKHelper.onResult(this, requestCode, resultCode, data);
         }
     }
