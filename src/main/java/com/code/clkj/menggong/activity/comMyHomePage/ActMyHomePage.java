@@ -644,7 +644,6 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
         if (Circle_friends.isMore()) {
             mAdapter.addAll(data.getResult().getBean().getSource());
         } else {
-            List<SourceBean> source = data.getResult().getBean().getSource();
             mAdapter.setDataList(data.getResult().getBean().getSource());
         }
         final List<String> img = new ArrayList<>();
