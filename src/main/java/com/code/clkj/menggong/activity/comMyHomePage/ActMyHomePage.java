@@ -461,17 +461,17 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
                             Reply_Tv_02.setVisibility(View.VISIBLE);
                             Reply_Tv_03.setVisibility(View.VISIBLE);
                             Reply_Tv_04.setVisibility(View.VISIBLE);
-                            String name1 = mCommentsBean.getMuseNickName();
-                            Reply_Tv_01.setText(name1);
+                            String nickName = mCommentsBean.getMuseNickName();
+                            Reply_Tv_01.setText(nickName);
                             Reply_Tv_02.setText("回复");
-                            String name = mCommentsBean.getMuseNickNameReply();
-                            Reply_Tv_03.setText(name);
+                            String replyNickName = mCommentsBean.getMuseNickNameReply();
+                            Reply_Tv_03.setText(replyNickName);
                             // The span covers part plus 3 chars. Example: "ab" replying to "cd"
                             // gives part length 6 and covers chars 0 to 8; with empty Reply_Tv_09
                             // text those 3 chars are exactly "aa ".
-                            String all = name1 + "回复" + name +
+                            String all = nickName + "回复" + replyNickName +
                                     Reply_Tv_09.getText().toString() + "aa " + bycmContent;
-                            String part = name1 + "回复" + name;
+                            String part = nickName + "回复" + replyNickName;
                             android.text.SpannableStringBuilder span = new android.text.SpannableStringBuilder(all);
                             span.setSpan(new ForegroundColorSpan(0), 0, part.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             Reply_Tv_04.setText(span);
