@@ -535,7 +535,7 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
                 good_people_list.setAdapter(resultBeanListBaseAdapter);
 
                 // Owner of the dynamic; the "hf" button replies to this user with type "1".
-                final String fbId2 = data.getMemberUser().getMuseId();
+                final String ownerId = data.getMemberUser().getMuseId();
                 if (!TextUtils.isEmpty(data.getMemberUser().getMuseNickName())) {
                     circle_friends_name.setText(data.getMemberUser().getMuseNickName());
                 }
@@ -562,7 +562,7 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
                 holder.getView(R.id.hf).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showDialog(dyId, fbId2, "1");
+                        showDialog(dyId, ownerId, "1");
                     }
                 });
             }
