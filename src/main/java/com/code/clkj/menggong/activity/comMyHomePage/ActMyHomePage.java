@@ -302,9 +302,9 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
                 }
                 // Same order as my_image, but already turned into full URLs, so a tapped grid
                 // position opens the matching image in the preview.
-                final List<String> my_image_02 = new ArrayList<>();
+                final List<String> my_image_urls = new ArrayList<>();
                 for (int i = 0; i < splits.length; i++) {
-                    Collections.addAll(my_image_02, new String[]{BaseUriConfig.makeImageUrl(splits[i])});
+                    Collections.addAll(my_image_urls, new String[]{BaseUriConfig.makeImageUrl(splits[i])});
                 }
 
                 RecyclerView circle_friend_img_rev = holder.getView(R.id.circle_friend_img_rev);
@@ -323,11 +323,11 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
 
                     @Override
                     public void onBindItemHolder(SuperViewHolder holder, int position) {
-                        String iamge_str = getDataList().get(position);
+                        String image_str = getDataList().get(position);
                         ImageView imageView = holder.getView(R.id.my_home_image);
                         // The grid holds raw names from dyImage, so the full URL is built here, at
                         // bind time.
-                        Glide.with(mContext).load(BaseUriConfig.makeImageUrl(iamge_str)).diskCacheStrategy(DiskCacheStrategy.ALL).override(100, 100).into(imageView);
+                        Glide.with(mContext).load(BaseUriConfig.makeImageUrl(image_str)).diskCacheStrategy(DiskCacheStrategy.ALL).override(100, 100).into(imageView);
 
                     }
                 };
@@ -345,8 +345,8 @@ public class ActMyHomePage extends TempActivity implements ViewFriendsCircleFrag
                     @Override
                     public void OnItemClick(View itemView, int position, String s) {
                         List<String> imgs = new ArrayList<String>();
-                        for (int i = 0; i < my_image_02.size(); i++) {
-                            imgs.add(my_image_02.get(i));
+                        for (int i = 0; i < my_image_urls.size(); i++) {
+                            imgs.add(my_image_urls.get(i));
                         }
                         toBigImage(imgs, position);
                     }
