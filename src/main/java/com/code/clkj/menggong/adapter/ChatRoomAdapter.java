@@ -26,10 +26,10 @@ public class ChatRoomAdapter extends ListBaseAdapter<RespCahtRoom.ResultEntity.S
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final RespCahtRoom.ResultEntity.SourceEntity resultbean = getDataList().get(position);
-        TextView mRoomTitle = (TextView) holder.getView(R.id.mRoomTitle);
-        TextView title = (TextView) holder.getView(R.id.title);
-        TextView liaotian = (TextView) holder.getView(R.id.liaotian);
-        TextView friends_item_address_tx = (TextView) holder.getView(R.id.friends_item_address_tx);
+        TextView mRoomTitle = holder.getView(R.id.mRoomTitle);
+        TextView title = holder.getView(R.id.title);
+        TextView liaotian = holder.getView(R.id.liaotian);
+        TextView friends_item_address_tx = holder.getView(R.id.friends_item_address_tx);
         mRoomTitle.setText(resultbean.getRoomName());
         // Distance gets an "m" suffix, e.g. 120 is shown as "120m".
         title.setText(resultbean.getJuli()+"m");

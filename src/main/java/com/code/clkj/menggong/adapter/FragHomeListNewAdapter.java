@@ -37,10 +37,10 @@ public class FragHomeListNewAdapter extends ListBaseAdapter<RespQueryRoomIndex.R
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final  RespQueryRoomIndex.ResultBean.ListNewBean data = getDataList().get(position);
-        final SimpleDraweeView head_img_item = (SimpleDraweeView) holder.getView(R.id.head_img_item);
-        final TextView nickname_tv_item = (TextView) holder.getView(R.id.nickname_tv_item);
-        final TextView watch_num_tv_item = (TextView) holder.getView(R.id.watch_num_tv_item);
-        final LinearLayout ly = (LinearLayout) holder.getView(R.id.ly);
+        final SimpleDraweeView head_img_item = holder.getView(R.id.head_img_item);
+        final TextView nickname_tv_item = holder.getView(R.id.nickname_tv_item);
+        final TextView watch_num_tv_item = holder.getView(R.id.watch_num_tv_item);
+        final LinearLayout ly = holder.getView(R.id.ly);
 
         // A null image path skips loading, so the reused view keeps the image it already shows.
         if (data.getRoomImage() != null) {

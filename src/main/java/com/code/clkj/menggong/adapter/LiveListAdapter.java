@@ -27,8 +27,8 @@ public class LiveListAdapter extends ListBaseAdapter<RoomComment.ResultEntity> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         item =  mDataList.get(position);
-        final TextView titleText = (TextView) holder.getView(R.id.live_comment_name);
-        collect_number = (TextView) holder.getView(R.id.live_comment_context);
+        final TextView titleText = holder.getView(R.id.live_comment_name);
+        collect_number = holder.getView(R.id.live_comment_context);
         temp = item.getMuseNickName();
         // Only the part before the first "/" is shown, e.g. "Tom/abc" shows "Tom". The nickname
         // must not be null.

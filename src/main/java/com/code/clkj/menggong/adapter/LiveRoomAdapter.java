@@ -30,9 +30,9 @@ private Context mContext;
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final RespNearLive.ResultBean.SourceBean resultbean = getDataList().get(position);
-        ImageView mRoomIcon = (ImageView) holder.getView(R.id.mRoomIcon);
-        ImageView img_line = (ImageView) holder.getView(R.id.img_line);
-        TextView mUserCount = (TextView) holder.getView(R.id.mUserCount);
+        ImageView mRoomIcon = holder.getView(R.id.mRoomIcon);
+        ImageView img_line = holder.getView(R.id.img_line);
+        TextView mUserCount = holder.getView(R.id.mUserCount);
         // Status "0" hides the line indicator and any other value shows it. getRoomStatus() must
         // not be null, since equals is called on it.
         if (resultbean.getRoomStatus().equals("0")){

@@ -24,8 +24,8 @@ public class LiveZhiBoListAdapter extends ListBaseAdapter<RoomComment.ResultEnti
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         item =  mDataList.get(position);
-        final TextView titleText = (TextView) holder.getView(R.id.live_comment_name);
-        collect_number = (TextView) holder.getView(R.id.live_comment_context);
+        final TextView titleText = holder.getView(R.id.live_comment_name);
+        collect_number = holder.getView(R.id.live_comment_context);
         temp = item.getMuseNickName();
         if (temp.contains("/")) {
             titleText.setText(temp.split("/")[0]);

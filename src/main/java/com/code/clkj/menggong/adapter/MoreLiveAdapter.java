@@ -40,10 +40,10 @@ public class MoreLiveAdapter extends ListBaseAdapter<RespQueryRoomMoreList.Resul
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final RespQueryRoomMoreList.ResultBean.SourceBean data = getDataList().get(position);
-        ImageView mRoomIcon = (ImageView) holder.getView(R.id.mRoomIcon);
-        TextView mRoomTitle = (TextView) holder.getView(R.id.mRoomTitle);
-        TextView mUserCount = (TextView) holder.getView(R.id.mUserCount);
-        ImageView img_state = (ImageView) holder.getView(R.id.img_state);//图标
+        ImageView mRoomIcon = holder.getView(R.id.mRoomIcon);
+        TextView mRoomTitle = holder.getView(R.id.mRoomTitle);
+        TextView mUserCount = holder.getView(R.id.mUserCount);
+        ImageView img_state = holder.getView(R.id.img_state);//图标
         if (data.getRoomImage() != null) {
             ImageLoader.getInstance().displayImage(BaseUriConfig.makeImageUrl(data.getRoomImage()), mRoomIcon);
         }

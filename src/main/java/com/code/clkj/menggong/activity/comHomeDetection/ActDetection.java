@@ -176,8 +176,8 @@ public class ActDetection extends TempActivity implements ViewActDetectionI, OnD
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Name and id are both read from the same adapter position, so the shown name
                 // always matches the stored id.
-                check_name.setText(((RespgetCheckList.ResultBean) adapter.getData().get(position)).getCkName());
-                mucrCkId = ((RespgetCheckList.ResultBean) adapter.getData().get(position)).getCkId();
+                check_name.setText(adapter.getData().get(position).getCkName());
+                mucrCkId = adapter.getData().get(position).getCkId();
                 adapter.notifyDataSetChanged();
                 if (mPopupClassify != null && mPopupClassify.isShowing()) {//关闭已经弹出的检测点列表
                     mPopupClassify.dismiss();

@@ -33,7 +33,7 @@ public class ActLiveApplyActivity$$ViewBinder<T extends com.code.clkj.menggong.a
         // The two ID card images are both bound to fields and send clicks to OnViewClicked.
         view = finder.findRequiredView(source, R.id.idcard01, "field 'idcard01' and method 'OnViewClicked'");
         target.idcard01 = finder.castView(view, R.id.idcard01, "field 'idcard01'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class ActLiveApplyActivity$$ViewBinder<T extends com.code.clkj.menggong.a
                 });
         view = finder.findRequiredView(source, R.id.idcard02, "field 'idcard02' and method 'OnViewClicked'");
         target.idcard02 = finder.castView(view, R.id.idcard02, "field 'idcard02'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ActLiveApplyActivity$$ViewBinder<T extends com.code.clkj.menggong.a
                 });
         // Views bound only for clicks get no field. OnViewClicked tells them apart by id.
         view = finder.findRequiredView(source, R.id.address, "method 'OnViewClicked'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ActLiveApplyActivity$$ViewBinder<T extends com.code.clkj.menggong.a
                     }
                 });
         view = finder.findRequiredView(source, R.id.choose_sex, "method 'OnViewClicked'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ActLiveApplyActivity$$ViewBinder<T extends com.code.clkj.menggong.a
                     }
                 });
         view = finder.findRequiredView(source, R.id.live_submit_btn, "method 'OnViewClicked'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
