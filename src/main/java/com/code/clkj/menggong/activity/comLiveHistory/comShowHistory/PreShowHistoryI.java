@@ -8,11 +8,11 @@ public interface PreShowHistoryI {
     /**
      * Loads one page of broadcast history, passing the page number as a string.
      */
-    public void getMuseHistory(String pageNumber, String HistoryId);
+    public void getMuseHistory(String pageNumber, String pageSize);
 
     /**
      * 删除直播历史
      */
-    public void deleteMuseHistory(String pageNumber);
+    public void deleteMuseHistory(String historyId);
 
 }

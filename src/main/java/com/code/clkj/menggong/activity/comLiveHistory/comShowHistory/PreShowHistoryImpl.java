@@ -9,7 +9,6 @@ import com.lf.tempcore.tempResponse.TempResponse;
 
 /**
  * 主播直播历史: 分页获取, 删除。
- * getMuseHistory's second argument is the page size; deleteMuseHistory's argument is the history id.
  */
 public class PreShowHistoryImpl implements PreShowHistoryI {
     private ViewShowHistoryI mViewI;
@@ -19,10 +18,10 @@ public class PreShowHistoryImpl implements PreShowHistoryI {
     }
 
     @Override
-    public void getMuseHistory(String pageNumber, String HistoryId) {
+    public void getMuseHistory(String pageNumber, String pageSize) {
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
                         .getMuseHistory(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPwd(), TempLoginConfig.sf_getOnlineTag(),
-                                pageNumber, HistoryId),
+                                pageNumber, pageSize),
                 new TempRemoteApiFactory.OnCallBack<RespShowHistory>() {
                     @Override
                     public void onSucceed(RespShowHistory data) {
@@ -54,10 +53,10 @@ public class PreShowHistoryImpl implements PreShowHistoryI {
     }
 
     @Override
-    public void deleteMuseHistory(String pageNumber) {
+    public void deleteMuseHistory(String historyId) {
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
                         .deleteMuseHistory(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPwd(), TempLoginConfig.sf_getOnlineTag(),
-                                pageNumber),
+                                historyId),
                 new TempRemoteApiFactory.OnCallBack<TempResponse>() {
                     @Override
                     public void onSucceed(TempResponse data) {
