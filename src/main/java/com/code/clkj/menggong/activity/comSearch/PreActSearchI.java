@@ -3,7 +3,7 @@ package com.code.clkj.menggong.activity.comSearch;
 public interface PreActSearchI {
 
     /**
-     * All values travel as strings; ActSearch passes the page size as the third argument.
+     * All values travel as strings.
      */
-    void getSearchByKey(String str,String currentPage,String pageNum);
+    void getSearchByKey(String key,String currentPage,String pageSize);
 }

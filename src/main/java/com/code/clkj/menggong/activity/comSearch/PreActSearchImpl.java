@@ -18,11 +18,11 @@ public class PreActSearchImpl implements PreActSearchI {
     }
 
     @Override
-    public void getSearchByKey(String str, String currentPage, String pageNum) {
+    public void getSearchByKey(String key, String currentPage, String pageSize) {
 
         TempRemoteApiFactory
                 .executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
-                                .getSearchByKey(str,currentPage,pageNum),
+                                .getSearchByKey(key,currentPage,pageSize),
                         new TempRemoteApiFactory.OnCallBack<RespGetSearchByKey>() {
                             @Override
                             public void onSucceed(RespGetSearchByKey data) {
