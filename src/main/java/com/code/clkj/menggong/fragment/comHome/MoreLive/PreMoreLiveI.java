@@ -3,7 +3,7 @@ package com.code.clkj.menggong.fragment.comHome.MoreLive;
 public interface PreMoreLiveI {
 
     /**
-     * offset and num carry the page number and the page size as strings.
+     * The page number and the page size travel as strings.
      */
-    void queryRoomMoreList(String type, String offset,String num);
+    void queryRoomMoreList(String type, String currentPage,String pageSize);
 }

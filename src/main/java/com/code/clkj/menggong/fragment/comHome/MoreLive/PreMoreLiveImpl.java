@@ -16,9 +16,9 @@ public class PreMoreLiveImpl implements PreMoreLiveI {
     }
 
     @Override
-    public void queryRoomMoreList(String type, String offset, String num) {
+    public void queryRoomMoreList(String type, String currentPage, String pageSize) {
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
-                .queryRoomMoreList(type, offset, num), new TempRemoteApiFactory.OnCallBack<RespQueryRoomMoreList>() {
+                .queryRoomMoreList(type, currentPage, pageSize), new TempRemoteApiFactory.OnCallBack<RespQueryRoomMoreList>() {
             @Override
             public void onSucceed(RespQueryRoomMoreList data) {
                 if (mViewI == null) {
