@@ -27,7 +27,7 @@ public interface PreLiveApplyActivityI {
      * @param tel-电话
      * @param region-地址
      * @param front-正面
-     * @param action-反面
+     * @param back-反面
      */
-    void saveAchorApply(String name, String sex, String age, String tel, String region, String front, String action);
+    void saveAchorApply(String name, String sex, String age, String tel, String region, String front, String back);
 }

@@ -109,13 +109,13 @@ public class PreLiveApplyActivityImpl implements PreLiveApplyActivityI {
     }
 
     @Override
-    public void saveAchorApply(String name, String sex, String age, String tel, String region, String front, String action) {
+    public void saveAchorApply(String name, String sex, String age, String tel, String region, String front, String back) {
         if (mViewI != null) {
             mViewI.showPro();
         }
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
                         .saveAchorApply(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPwd(), TempLoginConfig.sf_getOnlineTag(),
-                                name, sex, age, tel, region, front, action),
+                                name, sex, age, tel, region, front, back),
                 new TempRemoteApiFactory.OnCallBack<TempResponse>() {
                     @Override
                     public void onSucceed(TempResponse data) {
