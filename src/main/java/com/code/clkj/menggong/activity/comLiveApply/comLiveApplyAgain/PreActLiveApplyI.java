@@ -14,5 +14,5 @@ public interface PreActLiveApplyI  {
      */
     void updateAchorApply(String ueRealName, String ueSex, String ueAge, String uePhone, String ueAddress, String ueIdentityFace, String ueIdentityBack,String usceId);
     void uploadUEImg(ArrayList<ImageItem> imgList);
-    void getAchorApply(String userId);
+    void getAchorApply(String usceId);
 }
