@@ -322,7 +322,7 @@ public class ActLiveApplyActivity extends TempActivity implements TempPKHandler,
                     startActivityForResult(TempPKHelper.makeCaptureIntent(params), 86);
                     break;
                 case R.id.pop_choose_pic_layout:
-                    startActivityForResult(TempPKHelper.makeGalleryIntent(params), 87);
+                    startActivityForResult(TempPKHelper.makeGalleryIntent(params), TempPKHelper.REQUEST_GALLERY);
                     break;
                 case R.id.pop_quit_layout:
                     if(mDialog !=null && mDialog.isShowing()){
@@ -393,7 +393,7 @@ public class ActLiveApplyActivity extends TempActivity implements TempPKHandler,
         super.onActivityResult(requestCode, resultCode, data);
         // Only the two photo request codes are handed to TempPKHelper, with this activity as the
         // handler.
-        if(requestCode==86||requestCode==87){
+        if(requestCode==86||requestCode==TempPKHelper.REQUEST_GALLERY){
             TempPKHelper.onResult(this,requestCode,resultCode,data);
         }
     }

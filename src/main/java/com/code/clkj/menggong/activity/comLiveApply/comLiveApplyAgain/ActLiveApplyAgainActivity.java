@@ -362,7 +362,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
                     break;
                 case R.id.pop_choose_pic_layout:
                     //相册
-                    startActivityForResult(TempPKHelper.makeGalleryIntent(params), 87);
+                    startActivityForResult(TempPKHelper.makeGalleryIntent(params), TempPKHelper.REQUEST_GALLERY);
                     break;
                 case R.id.pop_quit_layout:
                     //取消
@@ -436,7 +436,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The parent class sees every result first.
-        if (requestCode == 86 || requestCode == 87)
+        if (requestCode == 86 || requestCode == TempPKHelper.REQUEST_GALLERY)
             TempPKHelper.onResult(this, requestCode, resultCode, data);
     }
 
