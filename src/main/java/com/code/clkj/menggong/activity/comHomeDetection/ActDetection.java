@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.widget.PopupWindowCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -205,8 +206,8 @@ public class ActDetection extends TempActivity implements ViewActDetectionI, OnD
             }
         });
 
-        // Gravity 3 is Gravity.LEFT, so the list drops down left-aligned directly under the row.
-        PopupWindowCompat.showAsDropDown(mPopupClassify, check_name_root, 0, 0, 3);
+        // The list drops down left-aligned directly under the row.
+        PopupWindowCompat.showAsDropDown(mPopupClassify, check_name_root, 0, 0, Gravity.LEFT);
     }
 
     @Override
