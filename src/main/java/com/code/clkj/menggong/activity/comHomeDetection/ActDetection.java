@@ -77,7 +77,7 @@ public class ActDetection extends TempActivity implements ViewActDetectionI, OnD
     /**
      * Phone number, read again each time a code is requested or the reservation is submitted.
      */
-    private String phonecode = "";
+    private String phoneNumber = "";
     TimePickerDialog mDialogAll;
     /**
      * Picked times are shown and sent in this 24-hour pattern with seconds.
@@ -121,13 +121,13 @@ public class ActDetection extends TempActivity implements ViewActDetectionI, OnD
     protected void OnViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mSendVerificationCode:
-                phonecode = phone_num.getText().toString();
+                phoneNumber = phone_num.getText().toString();
                 // A code is requested only for a non-empty number that passes the mobile-number
                 // check.
-                if (TextUtils.isEmpty(phonecode) || !tempRegexUtil.checkMobile(phonecode)) {
+                if (TextUtils.isEmpty(phoneNumber) || !tempRegexUtil.checkMobile(phoneNumber)) {
                     showToast("请输入正确的电话号码");
                 } else {
-                    mPreI.sendForgetCode(phonecode);
+                    mPreI.sendForgetCode(phoneNumber);
                 }
                 break;
             case R.id.check_name_root:
@@ -145,11 +145,11 @@ public class ActDetection extends TempActivity implements ViewActDetectionI, OnD
                 mDialogAll.show(getSupportFragmentManager(), "all");
                 break;
             case R.id.textView3:
-                phonecode = phone_num.getText().toString();
+                phoneNumber = phone_num.getText().toString();
                 String checkname = check_name.getText().toString();
                 // Checks run in order: phone, code, check point name, then time. The first empty
                 // one stops the request and shows its own message.
-                if (TextUtils.isEmpty(phonecode)) {
+                if (TextUtils.isEmpty(phoneNumber)) {
                     showToast("请输入电话号码");
                 } else if (TextUtils.isEmpty(Code.getText().toString())) {
                     showToast("请输入验证码");
@@ -159,7 +159,7 @@ public class ActDetection extends TempActivity implements ViewActDetectionI, OnD
                     showToast("请选择预约时间");
                 } else {
                     // The one picked time is sent as both begin and end.
-                    mPreI.saveCheckReserve(mucrCkId, tv_time.getText().toString(), tv_time.getText().toString(), Code.getText().toString(), phonecode);
+                    mPreI.saveCheckReserve(mucrCkId, tv_time.getText().toString(), tv_time.getText().toString(), Code.getText().toString(), phoneNumber);
                 }
                 break;
         }
