@@ -173,7 +173,7 @@ public class AnchorTest {
                 waitFor(() -> ShadowToast.showedToast("网络连接失败，请检查网络"));
                 a.findViewById(R.id.address).performClick();
                 idle(); // ButterKnife re-enables clicks through a post
-                assertEquals(0, count(ReflectionHelpers.<Dialog>getField(a, "mPopChooseEducation").findViewById(R.id.my_address)));
+                assertEquals(0, count(ReflectionHelpers.<Dialog>getField(a, "mPopChooseDistrict").findViewById(R.id.my_address)));
             }
         });
     }

@@ -65,7 +65,7 @@ public class ActLiveApplyActivity extends TempActivity implements TempPKHandler,
     private String IDFront;//正面
     private String IDBack;//反面
     private BottomSheetDialog mPopChooseAddress;
-    private BottomSheetDialog mPopChooseEducation;
+    private BottomSheetDialog mPopChooseDistrict;
     private BottomSheetDialog mPopChooseSex;
     private ListBaseAdapter<String> pop_adapter;
     private BottomSheetDialog mDialog;
@@ -422,13 +422,13 @@ public class ActLiveApplyActivity extends TempActivity implements TempPKHandler,
      * time.
      */
     private void initChooseRole01(){
-        if(mPopChooseEducation !=null && mPopChooseEducation.isShowing()){
-            mPopChooseEducation.dismiss();
+        if(mPopChooseDistrict !=null && mPopChooseDistrict.isShowing()){
+            mPopChooseDistrict.dismiss();
         }
 
         View view = getLayoutInflater().inflate(R.layout.pop_choose_address_layout, null, false);
-        mPopChooseEducation = new BottomSheetDialog(this);
-        mPopChooseEducation.contentView(view)
+        mPopChooseDistrict = new BottomSheetDialog(this);
+        mPopChooseDistrict.contentView(view)
                 .cancelable(true)
                 .canceledOnTouchOutside(true)
                 .show();
@@ -457,7 +457,7 @@ public class ActLiveApplyActivity extends TempActivity implements TempPKHandler,
                                 Log.i("区", AddressId+","+selecte+","+mEduStr);
                             }
                         }
-                        mPopChooseEducation.dismiss();
+                        mPopChooseDistrict.dismiss();
                     }
                 });
             }

@@ -78,7 +78,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
     private int selecte;
     private int choose;
     private BottomSheetDialog mPopChooseAddress;
-    private BottomSheetDialog mPopChooseSex, mPopChooseEducation, mDialog;
+    private BottomSheetDialog mPopChooseSex, mPopChooseDistrict, mDialog;
     private ListBaseAdapter<String> pop_adapter;
     private View.OnClickListener listener = new View.OnClickListener() {
         @Override
@@ -447,12 +447,12 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
 
     private void initChooseRole01() {
         // Closes any earlier popup before building a new one.
-        if (mPopChooseEducation != null && mPopChooseEducation.isShowing()) {
-            mPopChooseEducation.dismiss();
+        if (mPopChooseDistrict != null && mPopChooseDistrict.isShowing()) {
+            mPopChooseDistrict.dismiss();
         }
         View view = getLayoutInflater().inflate(R.layout.pop_choose_address_layout, null, false);
-        mPopChooseEducation = new BottomSheetDialog(this);
-        mPopChooseEducation.contentView(view).cancelable(true).canceledOnTouchOutside(true)
+        mPopChooseDistrict = new BottomSheetDialog(this);
+        mPopChooseDistrict.contentView(view).cancelable(true).canceledOnTouchOutside(true)
 
                 .show();
         RecyclerView my_address = (RecyclerView) view.findViewById(R.id.my_address);
@@ -482,7 +482,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
 
                             }
                         }
-                        mPopChooseEducation.dismiss();
+                        mPopChooseDistrict.dismiss();
                     }
                 });
             }
