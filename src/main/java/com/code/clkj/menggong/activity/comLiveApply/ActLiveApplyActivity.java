@@ -133,7 +133,7 @@ public class ActLiveApplyActivity extends TempActivity implements TempPKHandler,
                    initChooseSex();
                    break;
                case R.id.address://选地址
-                   initChooseRole01();
+                   initChooseDistrict();
                    break;
                case R.id.idcard01://身份证正面
                    type=1;
@@ -421,7 +421,7 @@ public class ActLiveApplyActivity extends TempActivity implements TempPKHandler,
      * District picker. Any sheet already showing is dismissed first, so only one is open at a
      * time.
      */
-    private void initChooseRole01(){
+    private void initChooseDistrict(){
         if(mPopChooseDistrict !=null && mPopChooseDistrict.isShowing()){
             mPopChooseDistrict.dismiss();
         }

@@ -150,7 +150,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
                 initChooseSex();
                 break;
             case R.id.address:
-                initChooseRole01();
+                initChooseDistrict();
                 break;
             case R.id.idcard01:
                 // type selects which slot (1 front, 2 back) the next picked photo and its upload
@@ -445,7 +445,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
      */
 
 
-    private void initChooseRole01() {
+    private void initChooseDistrict() {
         // Closes any earlier popup before building a new one.
         if (mPopChooseDistrict != null && mPopChooseDistrict.isShowing()) {
             mPopChooseDistrict.dismiss();
