@@ -59,7 +59,7 @@ public class ActLiveApplyActivity extends TempActivity implements TempPKHandler,
     ImageView idcard01;
     @Bind(R.id.idcard02)
     ImageView idcard02;
-    private String mEduStr;
+    private String mDistrictName;
     private String mSex;//性别
     private String mRegion;//区
     private String IDFront;//正面
@@ -285,8 +285,8 @@ public class ActLiveApplyActivity extends TempActivity implements TempPKHandler,
                 case R.id.pop_choose_education_ok:
                     if(choose==1) {
                         Log.i("状态",choose+"");
-                        if (mEduStr != null && !mEduStr.equals("")) {
-                            body_address_area_text.setText(mEduStr);
+                        if (mDistrictName != null && !mDistrictName.equals("")) {
+                            body_address_area_text.setText(mDistrictName);
                             if(mPopChooseAddress !=null && mPopChooseAddress.isShowing()){
                                 mPopChooseAddress.dismiss();
                             }
@@ -446,15 +446,15 @@ public class ActLiveApplyActivity extends TempActivity implements TempPKHandler,
                 holder.getView(R.id.my_tv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                           mEduStr=getDataList().get(position);
-                           body_address_area_text.setText(mEduStr);
+                           mDistrictName=getDataList().get(position);
+                           body_address_area_text.setText(mDistrictName);
                         // Maps the tapped name back to its id. With duplicate names, the last
                         // match wins.
                         for (int i = 0; i < dataList.size(); i++) {
                             if (getDataList().get(position).equals(dataList.get(i).getAName())) {
                                 selecte = i;
                                 AddressId = dataList.get(selecte).getAId();
-                                Log.i("区", AddressId+","+selecte+","+mEduStr);
+                                Log.i("区", AddressId+","+selecte+","+mDistrictName);
                             }
                         }
                         mPopChooseDistrict.dismiss();

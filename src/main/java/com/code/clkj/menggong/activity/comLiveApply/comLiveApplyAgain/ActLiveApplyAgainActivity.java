@@ -68,7 +68,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
      * matched the saved address. IDFront and IDBack hold the saved images or titles returned by
      * uploadUEImgSuccess.
      */
-    private String mSex, mEduStr, AddressId, AddressId02, AddressContent02, mRegion, IDBack, IDFront,mId;
+    private String mSex, mDistrictName, AddressId, AddressId02, AddressContent02, mRegion, IDBack, IDFront,mId;
     /**
      * Used for the area query and as the first part of mRegion.
      */
@@ -92,10 +92,10 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
                 case R.id.pop_choose_education_ok:
                     if (choose == 1) {
                         Log.i("状态",choose+"");
-                        if (mEduStr == null || mEduStr.equals("")) {
+                        if (mDistrictName == null || mDistrictName.equals("")) {
                             showToast("请选择区");
                         } else {
-                            body_address_area_text.setText(mEduStr);
+                            body_address_area_text.setText(mDistrictName);
                             if (mPopChooseAddress != null && mPopChooseAddress.isShowing()) {
                                 mPopChooseAddress.dismiss();
                             }
@@ -469,8 +469,8 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
                 holder.getView(R.id.my_tv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mEduStr = getDataList().get(position);
-                        body_address_area_text.setText(mEduStr);
+                        mDistrictName = getDataList().get(position);
+                        body_address_area_text.setText(mDistrictName);
 
                         // Maps the chosen name back to its area id. If names repeat, the last
                         // match wins.
@@ -478,7 +478,7 @@ public class ActLiveApplyAgainActivity extends TempActivity implements ViewLiveA
                             if (getDataList().get(position).equals(dataList.get(i).getAName())) {
                                 selecte = i;
                                 AddressId = dataList.get(selecte).getAId();
-                                Log.i("区", AddressId + "," + selecte + "," + mEduStr);
+                                Log.i("区", AddressId + "," + selecte + "," + mDistrictName);
 
                             }
                         }
