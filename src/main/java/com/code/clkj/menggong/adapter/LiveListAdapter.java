@@ -8,7 +8,7 @@ import com.code.clkj.menggong.response.RoomComment;
 
 public class LiveListAdapter extends ListBaseAdapter<RoomComment.ResultEntity> {
     private Context mContext;
-    String temp;
+    String nickName;
     public LiveListAdapter(Context context) {
         super(context);
         this.mContext=context;
@@ -23,21 +23,21 @@ public class LiveListAdapter extends ListBaseAdapter<RoomComment.ResultEntity> {
      * These fields are overwritten on every bind and hold only the last bound row.
      */
     private RoomComment.ResultEntity item;
-    private TextView collect_number;
+    private TextView contentText;
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         item =  mDataList.get(position);
         final TextView titleText = holder.getView(R.id.live_comment_name);
-        collect_number = holder.getView(R.id.live_comment_context);
-        temp = item.getMuseNickName();
+        contentText = holder.getView(R.id.live_comment_context);
+        nickName = item.getMuseNickName();
         // Only the part before the first "/" is shown, e.g. "Tom/abc" shows "Tom". The nickname
         // must not be null.
-        if (temp.contains("/")) {
-            titleText.setText(temp.split("/")[0]);
+        if (nickName.contains("/")) {
+            titleText.setText(nickName.split("/")[0]);
         } else {
             titleText.setText(item.getMuseNickName());
         }
         // Concatenating with "" turns any content value into a String before it is set.
-        collect_number.setText("" + item.getRcomContent());
+        contentText.setText("" + item.getRcomContent());
     }
 }
