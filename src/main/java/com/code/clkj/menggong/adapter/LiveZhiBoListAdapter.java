@@ -8,7 +8,7 @@ import com.code.clkj.menggong.response.RoomComment;
 
 public class LiveZhiBoListAdapter extends ListBaseAdapter<RoomComment.ResultEntity> {
     private Context mContext;
-    String temp;
+    String nickName;
     public LiveZhiBoListAdapter(Context context) {
         super(context);
         this.mContext=context;
@@ -20,19 +20,19 @@ public class LiveZhiBoListAdapter extends ListBaseAdapter<RoomComment.ResultEnti
     }
 
     private RoomComment.ResultEntity item;
-    private TextView collect_number;
+    private TextView contentText;
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         item =  mDataList.get(position);
         final TextView titleText = holder.getView(R.id.live_comment_name);
-        collect_number = holder.getView(R.id.live_comment_context);
-        temp = item.getMuseNickName();
-        if (temp.contains("/")) {
-            titleText.setText(temp.split("/")[0]);
+        contentText = holder.getView(R.id.live_comment_context);
+        nickName = item.getMuseNickName();
+        if (nickName.contains("/")) {
+            titleText.setText(nickName.split("/")[0]);
         } else {
             titleText.setText(item.getMuseNickName());
         }
-        collect_number.setText(item.getRcomContent());
+        contentText.setText(item.getRcomContent());
 
     }
 }
