@@ -37,9 +37,7 @@ public class NearLiveRoomAdapter extends RecyclerView.Adapter<NearLiveRoomAdapte
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
         // still applies its layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_room_item,parent,false);
-        NearLiveRoomAdapter.ViewHolder viewHolder = new NearLiveRoomAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new NearLiveRoomAdapter.ViewHolder(view);
     }
 
     @Override
