@@ -20,16 +20,16 @@ class j
     @Override
     public com.fm.openinstall.c.b a(long timeout) {
         // A non-null result here is returned unchanged, and no check below runs.
-        com.fm.openinstall.c.b b2 = f.access$5900(owner, timeout);
-        if (b2 == null) {
+        com.fm.openinstall.c.b result = f.access$5900(owner, timeout);
+        if (result == null) {
             // When disabled, this returns ERROR -20 before the network check, so it fails the same
             // way offline.
             if (!owner.e_3.b()) {
-                b2 = new com.fm.openinstall.c.b(com.fm.openinstall.c.c.ERROR, -20);
-                b2.b("WakeupStatsEnabled is disable");
+                result = new com.fm.openinstall.c.b(com.fm.openinstall.c.c.ERROR, -20);
+                result.b("WakeupStatsEnabled is disable");
             } else if (!com.fm.openinstall.c.d.a(owner.i)) {
-                b2 = new com.fm.openinstall.c.b(com.fm.openinstall.c.c.FAIL, -10);
-                b2.b("network unavailable");
+                result = new com.fm.openinstall.c.b(com.fm.openinstall.c.c.FAIL, -10);
+                result.b("network unavailable");
             } else {
                 Map<String, String> params = new HashMap<String, String>();
                 // A null or empty url is left out of the parameters.
@@ -38,13 +38,13 @@ class j
                 }
                 String path = f.access$6000(owner, "stats/wakeup");
                 String appData = f.access$6100(owner, owner.i);
-                b2 = owner.b().a(path, appData, params);
+                result = owner.b().a(path, appData, params);
                 // The response's e() value is passed back to owner after every request, whether it
                 // succeeded or failed.
-                f.access$6500(owner, b2.e());
+                f.access$6500(owner, result.e());
             }
         }
-        return b2;
+        return result;
     }
 
 
