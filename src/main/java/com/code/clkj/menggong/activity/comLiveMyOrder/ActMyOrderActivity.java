@@ -256,7 +256,7 @@ public class ActMyOrderActivity extends TempActivity implements ViewActMyOrderAc
                                  // sent as "37.5".
                                  double d =Double.valueOf(data.getDiscountPrice()) *
                                          Double.valueOf(data.getGoodsNum());
-                                 intent.putExtra("total_price_number",""+m1(d));
+                                 intent.putExtra("total_price_number",""+roundMoney(d));
                                  // "2" is the state value handed to the payment screen.
                                  intent.putExtra("state","2");
                                  startActivity(intent);
@@ -297,7 +297,7 @@ public class ActMyOrderActivity extends TempActivity implements ViewActMyOrderAc
      * @param value 需要四舍五入的数字
      * @return 四舍五入后的结果
      */
-    public  double m1(double value){
+    public  double roundMoney(double value){
         BigDecimal bd = new BigDecimal(value);
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
         return bd.doubleValue();
