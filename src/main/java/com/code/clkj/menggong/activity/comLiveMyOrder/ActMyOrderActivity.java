@@ -102,16 +102,16 @@ public class ActMyOrderActivity extends TempActivity implements ViewActMyOrderAc
                 // as they already are.
                 final RespGetMuseOrderBuy.ResultBean.SourceBean data = getDataList().get(position);
 
-                ImageView order_commodity_picture = (ImageView) holder.getView(R.id.order_commodity_picture);
-                TextView order_id = (TextView) holder.getView(R.id.order_id);
-                final TextView order_state = (TextView) holder.getView(R.id.order_state);
-                TextView order_goods_name = (TextView) holder.getView(R.id.order_goods_name);
-                TextView new_price = (TextView) holder.getView(R.id.new_price);
-                TextView old_price = (TextView) holder.getView(R.id.old_price);
-                TextView sale_num = (TextView) holder.getView(R.id.sale_num);
-                TextView buy_num = (TextView) holder.getView(R.id.buy_num);
-                final RelativeLayout ll_order = (RelativeLayout) holder.getView(R.id.ll_order);
-                final LinearLayout order_container = (LinearLayout) holder.getView(R.id.order_container);
+                ImageView order_commodity_picture = holder.getView(R.id.order_commodity_picture);
+                TextView order_id = holder.getView(R.id.order_id);
+                final TextView order_state = holder.getView(R.id.order_state);
+                TextView order_goods_name = holder.getView(R.id.order_goods_name);
+                TextView new_price = holder.getView(R.id.new_price);
+                TextView old_price = holder.getView(R.id.old_price);
+                TextView sale_num = holder.getView(R.id.sale_num);
+                TextView buy_num = holder.getView(R.id.buy_num);
+                final RelativeLayout ll_order = holder.getView(R.id.ll_order);
+                final LinearLayout order_container = holder.getView(R.id.order_container);
                 ll_order.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -130,9 +130,9 @@ public class ActMyOrderActivity extends TempActivity implements ViewActMyOrderAc
                     }
                 });
 
-                final Button cancal_btn = (Button) holder.getView(R.id.cancal_btn);
-                final Button paymen_btn = (Button) holder.getView(R.id.paymen_btn);
-                View view = (View) holder.getView(R.id.view);
+                final Button cancal_btn = holder.getView(R.id.cancal_btn);
+                final Button paymen_btn = holder.getView(R.id.paymen_btn);
+                View view = holder.getView(R.id.view);
                 final String mordId = data.getMordId();
                 Log.d("mordid",mordId);
                 data.getMordNo();
