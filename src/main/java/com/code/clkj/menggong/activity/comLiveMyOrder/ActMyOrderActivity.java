@@ -254,9 +254,9 @@ public class ActMyOrderActivity extends TempActivity implements ViewActMyOrderAc
                                  // Both strings must parse as numbers; otherwise Double.valueOf
                                  // throws NumberFormatException. For example, 12.5 × 3 = 37.5 is
                                  // sent as "37.5".
-                                 double d =Double.valueOf(data.getDiscountPrice()) *
+                                 double money =Double.valueOf(data.getDiscountPrice()) *
                                          Double.valueOf(data.getGoodsNum());
-                                 intent.putExtra("total_price_number",""+roundMoney(d));
+                                 intent.putExtra("total_price_number",""+roundMoney(money));
                                  // "2" is the state value handed to the payment screen.
                                  intent.putExtra("state","2");
                                  startActivity(intent);
