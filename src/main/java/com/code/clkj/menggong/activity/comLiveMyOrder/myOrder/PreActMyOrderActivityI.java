@@ -8,6 +8,6 @@ public interface PreActMyOrderActivityI {
     void getMuseOrderBuy(String museId, String musePassword, String moexOlineTag, String currentPage, String pageSize);
     //保存订单信息
 
-    void saveOrderStatus(String museId, String musePassword, String mordId, String type, String mordReason);
+    void saveOrderStatus(String museId, String musePassword, String mordId, String status, String type);
 
 }
