@@ -138,7 +138,7 @@ public class ActMyOrderdetailsActivity extends TempActivity {
                                 // the title and button visibility. Detail fields and button labels
                                 // keep what the first bind set.
                                 String statu = data.getResult().getMordStatus();
-                                toolbar_title.setText("订单详情(" + payOrElse2(statu) + ")");
+                                toolbar_title.setText("订单详情(" + statusText(statu) + ")");
                             } else {
                                 bindData(data);
                             }
@@ -322,7 +322,7 @@ public class ActMyOrderdetailsActivity extends TempActivity {
      * and "7" also set button visibility. Any other code gives an empty title suffix and leaves both
      * buttons as they were.
      */
-    private String payOrElse2(String statu) {
+    private String statusText(String statu) {
         String ss = "";
         if (statu.equals("1")) {
             ss = "待付款";
