@@ -293,28 +293,28 @@ public class ActMyOrderdetailsActivity extends TempActivity {
      * text returns "" and leaves visibility as it was.
      */
     private String payOrElse(String statu) {
-        String ss = "";
+        String label = "";
         if (statu.equals("待付款")) {
-            ss = "付款";
+            label = "付款";
         } else if (statu.equals("已发货")) {
-            ss = "确认收货";
+            label = "确认收货";
             cancal_btn.setVisibility(View.GONE);
         } else if (statu.equals("待发货")) {
-            ss = "耐心等待";
+            label = "耐心等待";
             paymen_btn.setVisibility(View.GONE);
             cancal_btn.setVisibility(View.GONE);
         } else if (statu.equals("待评价")) {
-            ss = "评价";
+            label = "评价";
             cancal_btn.setVisibility(View.GONE);
         } else if (statu.equals("该订单已取消")) {
-            ss = "已取消";
+            label = "已取消";
             cancal_btn.setVisibility(View.GONE);
         } else if (statu.equals("已评价")) {
-            ss = "删除订单";
+            label = "删除订单";
             paymen_btn.setVisibility(View.GONE);
             cancal_btn.setVisibility(View.GONE);
         }
-        return ss;
+        return label;
     }
 
     /**
@@ -323,26 +323,26 @@ public class ActMyOrderdetailsActivity extends TempActivity {
      * buttons as they were.
      */
     private String statusText(String statu) {
-        String ss = "";
+        String text = "";
         if (statu.equals("1")) {
-            ss = "待付款";
+            text = "待付款";
         } else if (statu.equals("2")) {
-            ss = "待发货";
+            text = "待发货";
             paymen_btn.setVisibility(View.GONE);
             cancal_btn.setVisibility(View.GONE);
         } else if (statu.equals("3")) {
-            ss = "已发货";
+            text = "已发货";
             cancal_btn.setVisibility(View.GONE);
             paymen_btn.setVisibility(View.VISIBLE);
         } else if (statu.equals("4")) {
-            ss = "待评价";
+            text = "待评价";
         } else if (statu.equals("5")) {
-            ss = "已取消";
+            text = "已取消";
         } else if (statu.equals("7")) {
-            ss = "已评价";
+            text = "已评价";
             cancal_btn.setVisibility(View.GONE);
             paymen_btn.setVisibility(View.GONE);
         }
-        return ss;
+        return text;
     }
 }
