@@ -147,8 +147,8 @@ public class ActOrder extends TempActivity implements ViewOrderI {
         new AlertDialog.Builder(this).setTitle("选择收货地址").setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                RespActAddress.ResultBean.SourceBean a = list.get(which);
-                setAddress(a.getMsadId(), a.getMsadReceiverName() + "  " + a.getMsadMobileNo(), a.getMsadAddrName() + " " + a.getMsadAddr());
+                RespActAddress.ResultBean.SourceBean address = list.get(which);
+                setAddress(address.getMsadId(), address.getMsadReceiverName() + "  " + address.getMsadMobileNo(), address.getMsadAddrName() + " " + address.getMsadAddr());
             }
         }).show();
     }
@@ -161,13 +161,13 @@ public class ActOrder extends TempActivity implements ViewOrderI {
 
     @Override
     public void toConfirmOrderSuccess(RespToConfirmOrder data) {
-        RespToConfirmOrder.ResultBean r = data.getResult();
-        setAddress(r.getMaorAddressId(), r.getReceiverName() + "  " + r.getMobileNo(), r.getAddress());
-        ImageLoader.getInstance().displayImage(BaseUriConfig.makeImageUrl(r.getMgooImage()), order_goods_img);
-        order_goods_name.setText(r.getMgooName());
-        order_goods_price.setText("￥" + Util.getMoney(r.getDiscountPrice()));
-        order_goods_num.setText("×" + r.getModeNum());
-        order_total_price.setText("合计: ￥" + Util.getMoney(r.getTotalPrice()));
+        RespToConfirmOrder.ResultBean result = data.getResult();
+        setAddress(result.getMaorAddressId(), result.getReceiverName() + "  " + result.getMobileNo(), result.getAddress());
+        ImageLoader.getInstance().displayImage(BaseUriConfig.makeImageUrl(result.getMgooImage()), order_goods_img);
+        order_goods_name.setText(result.getMgooName());
+        order_goods_price.setText("￥" + Util.getMoney(result.getDiscountPrice()));
+        order_goods_num.setText("×" + result.getModeNum());
+        order_total_price.setText("合计: ￥" + Util.getMoney(result.getTotalPrice()));
     }
 
     @Override
