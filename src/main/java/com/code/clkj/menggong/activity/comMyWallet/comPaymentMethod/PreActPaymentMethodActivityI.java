@@ -1,11 +1,11 @@
 package com.code.clkj.menggong.activity.comMyWallet.comPaymentMethod;
 
 /**
- * Payment method presenter; order number and amounts are passed as strings.
+ * Payment method presenter; each call takes the user id and password first, all values as strings.
  */
 public interface PreActPaymentMethodActivityI {
-    void getAlipayInfo(String orderNo,String amount);
-    void getWxpayInfo(String orderNo,String amount);
-    void payOrder(String orderNo,String tipPrice,String money,String subject,String body,String notifyUrl,String payMenthod);
-    void queryAppOrderPayMentType(String orderNo,String amount);
+    void getAlipayInfo(String museId,String musePassword);
+    void getWxpayInfo(String museId,String musePassword);
+    void payOrder(String museId,String musePassword,String payType,String mordNo,String payTime,String outTradeNo,String payPassword);
+    void queryAppOrderPayMentType(String museId,String musePassword);
 }
