@@ -13,6 +13,6 @@ import com.code.clkj.menggong.response.RespQueryAppOrderPayMentType;
 public interface ViewActPaymentMethodActivityI extends BaseLViewI{
     void getAlipayInfoSuccess(RespGetAlipayInfo info);
     void getWxpayInfoSuccess(RespGetWxpayInfo info);
-    void payOrderSuccess(RespPayOrder orde);
+    void payOrderSuccess(RespPayOrder order);
     void queryAppOrderPayMentTypeSuccess(RespQueryAppOrderPayMentType info);
 }
