@@ -1,10 +1,10 @@
 package com.code.clkj.menggong.activity.comLiveMyGift;
 
 /**
- * Both calls take the user id, token and mobile code.
+ * Both calls take the user id, password and online tag.
  */
 public interface PreMyGiftExchangeActivityI {
-    public void getGiftBalance(String SUEId, String SUEToken, String SUEMobileCode);
+    public void getGiftBalance(String museId, String musePassword, String moexOlineTag);
 
-    public void saveEpurse(String SUEId, String SUEToken, String SUEMobileCode);
+    public void saveEpurse(String museId, String musePassword, String moexOlineTag);
 }

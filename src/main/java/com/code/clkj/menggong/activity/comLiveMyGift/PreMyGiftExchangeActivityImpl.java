@@ -17,9 +17,9 @@ public class PreMyGiftExchangeActivityImpl implements PreMyGiftExchangeActivityI
     }
 
     @Override
-    public void getGiftBalance(String SUEId, String SUEToken, String SUEMobileCode) {
+    public void getGiftBalance(String museId, String musePassword, String moexOlineTag) {
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
-                .getGiftBalance(SUEId, SUEToken, SUEMobileCode), new CallBack<RespgetGiftBalance>() {
+                .getGiftBalance(museId, musePassword, moexOlineTag), new CallBack<RespgetGiftBalance>() {
             @Override
             public void onSucceed(RespgetGiftBalance data) {
                 if (data.getFlag() == 1) {
@@ -32,9 +32,9 @@ public class PreMyGiftExchangeActivityImpl implements PreMyGiftExchangeActivityI
     }
 
     @Override
-    public void saveEpurse(String SUEId, String SUEToken, String SUEMobileCode) {
+    public void saveEpurse(String museId, String musePassword, String moexOlineTag) {
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
-                .saveEpurse(SUEId, SUEToken, SUEMobileCode), new CallBack<RespSaveEpurse>() {
+                .saveEpurse(museId, musePassword, moexOlineTag), new CallBack<RespSaveEpurse>() {
             @Override
             public void onSucceed(RespSaveEpurse data) {
                 if (data.getFlag() == 1) {
