@@ -8,9 +8,9 @@ import com.code.clkj.menggong.response.RespgetGiftBalance;
  * Receives the results of the balance and e-purse requests, plus the onLoadFinish signal.
  */
 public interface ViewMyGiftExchangeActivityI extends BaseViewI {
-    public void getGiftBalanceSuccess(RespgetGiftBalance httpResCode);
+    public void getGiftBalanceSuccess(RespgetGiftBalance data);
 
-    public void saveEpurseSuccess(RespSaveEpurse httpResCode);
+    public void saveEpurseSuccess(RespSaveEpurse data);
 
     public void onLoadFinish();
 }
