@@ -8,5 +8,5 @@ import com.code.clkj.menggong.response.RespReceiveGift;
  */
 public interface ViewReceiveGiftI extends BaseLViewI {
     //获取收到的礼物列表成功
-    void getGiftRecordInSuccess(RespReceiveGift para);
+    void getGiftRecordInSuccess(RespReceiveGift data);
 }

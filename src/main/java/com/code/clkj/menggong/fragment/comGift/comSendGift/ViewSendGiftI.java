@@ -8,5 +8,5 @@ import com.code.clkj.menggong.response.RespSendGift;
  */
 public interface ViewSendGiftI extends BaseLViewI {
     //获取送出的礼物列表成功
-    void getGiftRecordOutSuccee(RespSendGift para);
+    void getGiftRecordOutSuccee(RespSendGift data);
 }
