@@ -34,17 +34,17 @@ public class MyOrderAdapter1 extends ListBaseAdapter<RespGetMuseOrderBuy.ResultB
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final RespGetMuseOrderBuy.ResultBean.SourceBean data = getDataList().get(position);
-        ImageView order_commodity_picture = (ImageView) holder.getView(R.id.order_commodity_picture);
-        TextView order_id = (TextView) holder.getView(R.id.order_id);
-        TextView order_state = (TextView) holder.getView(R.id.order_state);
-        TextView order_goods_name = (TextView) holder.getView(R.id.order_goods_name);
-        TextView new_price = (TextView) holder.getView(R.id.new_price);
-        TextView old_price = (TextView) holder.getView(R.id.old_price);
-        TextView sale_num = (TextView) holder.getView(R.id.sale_num);
-        TextView buy_num = (TextView) holder.getView(R.id.buy_num);
-        Button cancal_btn = (Button) holder.getView(R.id.cancal_btn);
-        Button paymen_btn = (Button) holder.getView(R.id.paymen_btn);
-        View view = (View) holder.getView(R.id.view);
+        ImageView order_commodity_picture = holder.getView(R.id.order_commodity_picture);
+        TextView order_id = holder.getView(R.id.order_id);
+        TextView order_state = holder.getView(R.id.order_state);
+        TextView order_goods_name = holder.getView(R.id.order_goods_name);
+        TextView new_price = holder.getView(R.id.new_price);
+        TextView old_price = holder.getView(R.id.old_price);
+        TextView sale_num = holder.getView(R.id.sale_num);
+        TextView buy_num = holder.getView(R.id.buy_num);
+        Button cancal_btn = holder.getView(R.id.cancal_btn);
+        Button paymen_btn = holder.getView(R.id.paymen_btn);
+        View view = holder.getView(R.id.view);
         if(data.getImage() != null){
             ImageLoader.getInstance().displayImage(BaseUriConfig.makeImageUrl(data.getImage()), order_commodity_picture);
         }
