@@ -32,9 +32,9 @@ public class PayHistoryAdapter extends ListBaseAdapter<RespCheckLS.ResultBean.So
     public void onBindItemHolder(SuperViewHolder holder, int position) {
 
         RespCheckLS.ResultBean.SourceBean resultEntity = getDataList().get(position);
-        TextView anchor_title = (TextView) holder.getView(R.id.anchor_title);
-        TextView consumption = (TextView) holder.getView(R.id.consumption);
-        TextView anchor_time = (TextView) holder.getView(R.id.anchor_time);
+        TextView anchor_title = holder.getView(R.id.anchor_title);
+        TextView consumption = holder.getView(R.id.consumption);
+        TextView anchor_time = holder.getView(R.id.anchor_time);
 
         // A null entry leaves the row's recycled views unchanged.
         if (resultEntity != null) {
