@@ -44,10 +44,10 @@ public class ShowBankCardAdapter extends ListBaseAdapter<RespShowBankCard.Result
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         RespShowBankCard.ResultBean.SourceBean resultbean = getDataList().get(position);
-        TextView mbanName = (TextView) holder.getView(R.id.mbanName);
-        TextView mbanCard = (TextView) holder.getView(R.id.mbanCard);
+        TextView mbanName = holder.getView(R.id.mbanName);
+        TextView mbanCard = holder.getView(R.id.mbanCard);
 
-        CheckBox act_toolbar_menu_tixian_item_check = (CheckBox) holder.getView(R.id.act_toolbar_menu_tixian_item_check);
+        CheckBox act_toolbar_menu_tixian_item_check = holder.getView(R.id.act_toolbar_menu_tixian_item_check);
 
         mbanName.setText(resultbean.getMbanName());
         mCard = resultbean.getMbanCard();
