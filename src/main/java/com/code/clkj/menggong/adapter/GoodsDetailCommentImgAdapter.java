@@ -24,7 +24,7 @@ public class GoodsDetailCommentImgAdapter extends ListBaseAdapter<RespQueryMallG
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         RespQueryMallGoodsDetail.ResultBean.CommentBeanX.CommentBean.ImgListBean data = getDataList().get(position);
-        ImageView goods_detail_comment_img = (ImageView) holder.getView(R.id.goods_detail_comment_img);
+        ImageView goods_detail_comment_img = holder.getView(R.id.goods_detail_comment_img);
         // Universal Image Loader must be initialised before the first bind. It ties the load to
         // this view, so a reused row replaces the pending image.
         ImageLoader.getInstance().displayImage(BaseUriConfig.makeImageUrl(data.getImg()),goods_detail_comment_img);
