@@ -19,7 +19,7 @@ import com.code.clkj.menggong.activity.comLiveMyOrder.ActMyOrderdetailsActivity;
 import com.code.clkj.menggong.activity.comMyWallet.ActPaymentMethodActivity1;
 import com.code.clkj.menggong.activity.comOrder.ActOrder;
 import com.code.clkj.menggong.adapter.ListBaseAdapter;
-import com.code.clkj.menggong.adapter.MyOrderAdapter1;
+import com.code.clkj.menggong.adapter.MyOrderAdapter;
 import com.code.clkj.menggong.base.TempRecyclerView;
 import com.code.clkj.menggong.response.RespGetMuseOrderBuy;
 import com.code.clkj.menggong.wallet.Wallet;
@@ -268,7 +268,7 @@ public class OrdersTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView rv = new RecyclerView(host);
         rv.setLayoutManager(new LinearLayoutManager(host));
-        MyOrderAdapter1 adapter = new MyOrderAdapter1(host);
+        MyOrderAdapter adapter = new MyOrderAdapter(host);
         rv.setAdapter(adapter);
         List<RespGetMuseOrderBuy.ResultBean.SourceBean> rows = new Gson().fromJson("[{\"mordStatus\":\"4\"},{\"mordStatus\":\"2\"},"
                 + "{\"mordStatus\":\"1\"}]", new TypeToken<List<RespGetMuseOrderBuy.ResultBean.SourceBean>>() {}.getType());

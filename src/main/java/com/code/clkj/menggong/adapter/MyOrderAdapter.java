@@ -18,11 +18,11 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Binds buy-order rows. The payment button's action depends on the tag set on that row's button.
  */
-public class MyOrderAdapter1 extends ListBaseAdapter<RespGetMuseOrderBuy.ResultBean.SourceBean> implements View.OnClickListener{
+public class MyOrderAdapter extends ListBaseAdapter<RespGetMuseOrderBuy.ResultBean.SourceBean> implements View.OnClickListener{
 
     Intent  i ;
 
-    public MyOrderAdapter1(Context context) {
+    public MyOrderAdapter(Context context) {
         super(context);
     }
 
