@@ -372,13 +372,13 @@ public class ActPaymentMethodActivity1 extends TempActivity implements ViewActPa
         dianziPsw = result;
 
         if (hasSetPwd) {
-            paypay();
+            payByWallet();
         } else {
             toast("熊孩子,别闹");
         }
     }
 
-    void paypay(){
+    void payByWallet(){
         date = sDateFormat.format(new Date());
         TempRemoteApiFactory.executeMethod(TempRemoteApiFactory.createRemoteApi(TempAction.class)
                 .payOrder(TempLoginConfig.sf_getSueid(), TempLoginConfig.sf_getPwd(), "3",mordNo, date, mordNo, dianziPsw),
