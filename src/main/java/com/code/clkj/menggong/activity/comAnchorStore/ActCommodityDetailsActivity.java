@@ -123,10 +123,10 @@ public class ActCommodityDetailsActivity extends TempActivity implements ViewAct
         //点击获取事件
         convenientBanner.setFocusable(true);
         convenientBanner.requestFocus();
-        addWed();
+        addWeb();
     }
 
-    private void addWed() {
+    private void addWeb() {
         // Every space is stripped on the next line, so "mgooId =" becomes "mgooId=" and any space
         // inside goodId is dropped too. goodId must already be read from the intent before this
         // runs.
