@@ -1,5 +1,6 @@
 package com.code.clkj.menggong.activity.comMyWallet;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ public class PayFragment extends DialogFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pay, container, false);
-        String price = getActivity().getSharedPreferences("price", 0).getString("price", "0");
+        String price = getActivity().getSharedPreferences("price", Context.MODE_PRIVATE).getString("price", "0");
         TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
         tv_content.setText(price);
         psw_input = (PayPwdView) view.findViewById(R.id.payPwdView);
