@@ -18,7 +18,7 @@ public class PayFragment_new extends AppCompatActivity  implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_pay);
         // Shows the stored "price" value as is, or "0" when nothing was saved.
-        String price = getSharedPreferences("price",0).getString("price","0");
+        String price = getSharedPreferences("price",MODE_PRIVATE).getString("price","0");
 
         TextView tv_content =  (TextView) findViewById(R.id.tv_content);
         tv_content.setText(price);
